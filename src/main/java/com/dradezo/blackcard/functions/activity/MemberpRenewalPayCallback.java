@@ -1,0 +1,32 @@
+package com.dradezo.blackcard.functions.activity;
+
+import com.dradezo.blackcard.functions.common.AppUtils;
+import com.dradezo.blackcard.functions.entity.PayEntity;
+import com.dradezo.blackcard.functions.utils.FormUploader;
+import com.prirara.cube.utils.ToastUtils;
+
+/**
+ * Starts the Alipay payment for a renewal using the server's order string.
+ */
+class MemberpRenewalPayCallback implements FormUploader.ResponseCallback {
+
+    private final MemberpRenewalActivity activity;
+
+    MemberpRenewalPayCallback(MemberpRenewalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        activity.hideLoading();
+        PayEntity entity = AppUtils.fromJson2(PayEntity.class, result);
+        // If re_info is missing this throws before any payment starts.
+        activity.payHelper.pay(entity.getRe_info().getAli_pay());
+    }
+
+    @Override
+    public void onError(String message) {
+        activity.hideLoading();
+        ToastUtils.showShortToast(activity.activity, message);
+    }
+}

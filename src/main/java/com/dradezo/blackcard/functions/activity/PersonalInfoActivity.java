@@ -1,0 +1,180 @@
+package com.dradezo.blackcard.functions.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.dradezo.blackcard.R;
+import com.dradezo.blackcard.app.AppComponents;
+import com.dradezo.blackcard.functions.common.AppUtils;
+import com.dradezo.blackcard.functions.entity.UserInfoEntity;
+import com.dradezo.blackcard.functions.utils.ImageLoaderHelper;
+import com.dradezo.blackcard.functions.utils.PhotoPicker;
+import com.dradezo.blackcard.functions.utils.PhotoPopupHelper;
+import com.prirara.cube.widget.CircleImageView;
+
+import java.io.File;
+
+public class PersonalInfoActivity extends BaseActivity implements
+		View.OnClickListener {
+
+	@BindView(R.id.img_head)
+	CircleImageView imgHead;
+	@BindView(R.id.ly_head)
+	LinearLayout lyHead;
+	@BindView(R.id.et_name)
+	EditText etName;
+	@BindView(R.id.et_nick_name)
+	EditText etNickName;
+	@BindView(R.id.tv_phone)
+	TextView tvPhone;
+	boolean editable = true;
+	String name, nickname;
+	private ImageLoaderHelper photoHelper;
+	private PhotoPicker cropHelper;
+	private PhotoPopupHelper pickerHelper;
+
+	@Override
+	protected void initTitle() {
+		etName.setFocusable(false);
+		etName.setFocusableInTouchMode(false);
+		etNickName.setFocusable(false);
+		etNickName.setFocusableInTouchMode(false);
+		setTitle("个人资料");
+		setRightButton("编辑", getResources().getColor(R.color.color_white),
+				new PersonalInfoSaveClick(this));
+	}
+
+	@Override
+	protected void initView() {
+		photoHelper = new ImageLoaderHelper(R.mipmap.user_icon_default);
+		pickerHelper = new PhotoPopupHelper();
+		pickerHelper.showPhotoPopup(activity, this, this, this, this);
+		cropHelper = new PhotoPicker(this);
+		UserInfoEntity entity = AppUtils.fromJson2(UserInfoEntity.class,
+				AppComponents.getInstance().getPreferences().getUserInfoJson());
+		etName.setText(entity.getName());
+		etNickName.setText(entity.getNickname());
+		tvPhone.setText(entity.getMobile());
+		photoHelper.display(entity.getAvatar(), imgHead);
+		name = entity.getName();
+		nickname = entity.getNickname();
+	}
+
+	@Override
+	protected int getLayoutResId() {
+		return R.layout.activity_personal_info;
+	}
+
+	@Override
+	protected void initData() {
+
+	}
+
+	private void startPhotoPick(View view) {
+		pickerHelper.show();
+	}
+
+	private void hidePhotoPopup() {
+		pickerHelper.dismiss();
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		switch (requestCode) {
+		// camera
+		case 11:
+			if (cropHelper.hasExternalStorage()) {
+				File file = new File(Environment.getExternalStorageDirectory(),
+						"temp_photo.jpg");
+				cropHelper.startCrop(Uri.fromFile(file));
+			}
+			break;
+		// album
+		case 12:
+			if (data != null) {
+				Uri newUri = data.getData();
+				cropHelper.startCrop(newUri);
+			}
+			break;
+		// cropped image
+		case 13:
+			if (data != null) {
+				Bitmap bitmap = data.getParcelableExtra("data");
+				String path = cropHelper.createPhotoName();
+				cropHelper.saveBitmap(bitmap, path);
+				imgHead.setImageBitmap(bitmap);
+				avatarPath = cropHelper.getPhotoDir() + path;
+				uploadAvatar();
+			}
+			break;
+		}
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	private String avatarPath;
+
+	@OnClick(R.id.ly_head)
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.ly_head:
+			if (!editable) {
+				AppUtils.hideKeyboard(activity, etName);
+				startPhotoPick(lyHead);
+			}
+			break;
+		case R.id.tv_pop_photo_camera:
+			hidePhotoPopup();
+			cropHelper.openCamera();
+			break;
+		case R.id.tv_pop_photo_album:
+			hidePhotoPopup();
+			cropHelper.openAlbum();
+			break;
+		case R.id.tv_pop_photo_cancel:
+			hidePhotoPopup();
+			break;
+		}
+	}
+
+	private void uploadAvatar() {
+		try {
+			cancelDialog();
+			clearParams();
+			putParam("user_id", AppUtils.pendingPhone);
+			putParam("login_token", AppUtils.userToken);
+			putParam("type", "1");
+			requestWithTokens(activity,
+					"http://api.example/api/user/avatar", getParams(),
+					"user_avatar", avatarPath,
+					new PersonalInfoUploadCallback(this));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 提交资料
+	 */
+	final void submitInfo() {
+		cancelDialog();
+		clearParams();
+		putParam("user_id", AppUtils.pendingPhone);
+		putParam("login_token", AppUtils.userToken);
+		putParam("type", "1");
+		putParam("name", etName.getText().toString().trim());
+		putParam("nickname", etNickName.getText().toString().trim());
+		requestWithTokens(activity, "http://api.example/api/user/edit",
+				getParams(), "user_avatar", avatarPath,
+				new PersonalInfoUpdateCallback(this));
+	}
+}

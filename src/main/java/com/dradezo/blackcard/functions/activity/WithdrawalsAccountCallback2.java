@@ -1,0 +1,37 @@
+package com.dradezo.blackcard.functions.activity;
+
+import com.dradezo.blackcard.functions.entity.AlipayAccountEntity;
+import com.dradezo.blackcard.functions.common.AppUtils;
+import com.dradezo.blackcard.functions.utils.FormUploader;
+import com.prirara.cube.utils.ToastUtils;
+
+/**
+ * Handles the response listing saved Alipay accounts for the withdrawals screen.
+ */
+class WithdrawalsAccountCallback2 implements FormUploader.ResponseCallback {
+    final WithdrawalsActivity activity;
+
+    WithdrawalsAccountCallback2(WithdrawalsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        this.activity.hideLoading();
+        AlipayAccountEntity entity = AppUtils.fromJson2(AlipayAccountEntity.class,response);
+        // selectedIndex holds the last rendered account count, so the list is redrawn only when
+        // the count changes.
+        if (entity.getRe_info().size() != this.activity.selectedIndex) {
+            this.activity.showAlipayAccounts(entity);
+            this.activity.selectedIndex = entity.getRe_info().size();
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        ToastUtils.showShortToast(this.activity.activity, error);
+        this.activity.hideLoading();
+        // A failed account load closes the withdrawals screen.
+        this.activity.finishWithAnimation();
+    }
+}

@@ -1,0 +1,23 @@
+package com.dradezo.blackcard.functions.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click binding on the withdrawal cash screen; it forwards the view to onClick.
+ */
+class WithdrawalsCashClickListener extends DebouncingOnClickListener {
+    final WithdrawalsCashActivity$$ViewBinder binder;
+    final WithdrawalsCashActivity target;
+
+    WithdrawalsCashClickListener(WithdrawalsCashActivity$$ViewBinder binder, WithdrawalsCashActivity activity) {
+        this.binder = binder;
+        this.target = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.target.onClick(view);
+    }
+}

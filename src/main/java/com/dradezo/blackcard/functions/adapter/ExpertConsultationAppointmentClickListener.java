@@ -1,0 +1,35 @@
+package com.dradezo.blackcard.functions.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dradezo.blackcard.functions.activity.ExpertConsulationAppintmentActivity;
+import com.dradezo.blackcard.functions.entity.UserReserveBaseEntity;
+import com.dradezo.blackcard.functions.utils.AnimDisplayMode;
+import com.dradezo.blackcard.functions.utils.ActivityAnimUtils;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Opens the expert consultation appointment screen for one reservation row. The entity is captured
+ * when the row is bound, so a click always acts on the item shown at that time.
+ */
+class ExpertConsultationAppointmentClickListener implements View.OnClickListener {
+    final ExpertConsulationAdapter adapter;
+    final UserReserveBaseEntity entity;
+
+    ExpertConsultationAppointmentClickListener(ExpertConsulationAdapter adapter, UserReserveBaseEntity userReserveBaseEntity) {
+        this.adapter = adapter;
+        this.entity = userReserveBaseEntity;
+    }
+
+    public void onClick(View view) {
+        // The adapter's context starts the activity, so it must be a context that can start
+        // activities.
+        Intent intent = new Intent(this.adapter.context, ExpertConsulationAppintmentActivity.class);
+        intent.putExtra("data", this.entity);
+        this.adapter.context.startActivity(intent);
+        MobclickAgent.c(this.adapter.context, "ExpertConsulationAppintmentActivity");
+        // The transition is applied right after startActivity so it applies to this launch.
+        ActivityAnimUtils.applyAnimation(this.adapter.context, AnimDisplayMode.PUSH_LEFT);
+    }
+}

@@ -1,0 +1,34 @@
+package com.dradezo.blackcard.functions.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dradezo.blackcard.functions.activity.WebActivity;
+import com.dradezo.blackcard.functions.entity.NewsBaseEntity;
+import com.dradezo.blackcard.functions.utils.AnimDisplayMode;
+import com.dradezo.blackcard.functions.utils.ActivityAnimUtils;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Opens a news item in the web screen under a fixed title.
+ */
+class NewsItemClickListener implements View.OnClickListener {
+    final NewsInfoAdapter adapter;
+    final NewsBaseEntity entity;
+
+    NewsItemClickListener(NewsInfoAdapter newsInfoAdapter, NewsBaseEntity newsBaseEntity) {
+        this.adapter = newsInfoAdapter;
+        this.entity = newsBaseEntity;
+    }
+
+    public void onClick(View view) {
+        Intent intent = new Intent(this.adapter.context, WebActivity.class);
+        intent.putExtra("title", "新闻详情");
+        // Like banners, the entity URL is a path appended to the fixed host, but here there is no
+        // empty check.
+        intent.putExtra("url", "http://www.app.example" + this.entity.getUrl());
+        this.adapter.context.startActivity(intent);
+        MobclickAgent.c(this.adapter.context, "News");
+        ActivityAnimUtils.applyAnimation(this.adapter.context, AnimDisplayMode.PUSH_LEFT);
+    }
+}

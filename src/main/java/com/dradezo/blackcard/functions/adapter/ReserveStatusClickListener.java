@@ -1,0 +1,74 @@
+package com.dradezo.blackcard.functions.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dradezo.blackcard.functions.activity.ExpertConsulationAppintmentActivity;
+import com.dradezo.blackcard.functions.activity.ServiceAppointmentActivity;
+import com.dradezo.blackcard.functions.activity.ServiceEvaluateActivity;
+import com.dradezo.blackcard.functions.common.AppUtils;
+import com.dradezo.blackcard.functions.entity.UserReserveBaseEntity;
+import com.dradezo.blackcard.functions.utils.AnimDisplayMode;
+import com.dradezo.blackcard.functions.utils.ActivityAnimUtils;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Handles the edit or evaluate button on a reservation row. The action depends on the status
+ * view's current text, read when the click happens.
+ */
+class ReserveStatusClickListener implements View.OnClickListener {
+    final UserReserveListAdapter adapter;
+    final boolean editable;
+    final TextView statusView;
+    final UserReserveBaseEntity entity;
+
+    ReserveStatusClickListener(UserReserveListAdapter reserveListAdapter, boolean isEditable, TextView textView, UserReserveBaseEntity reserveEntity) {
+        adapter = reserveListAdapter;
+        editable = isEditable;
+        statusView = textView;
+        entity = reserveEntity;
+    }
+
+    public void onClick(View view) {
+        // Rows that are not editable ignore the click.
+        if (editable) {
+            // The text is trimmed so spaces around the label do not stop it from matching.
+            String editStr = statusView.getText().toString().trim();
+            if (AppUtils.isNotEmpty(editStr)) {
+                Intent intent;
+                if ("修改预约".equals(editStr)) {
+                    // Expert follow-up reservations are edited in the expert screen; all others go
+                    // to the general service screen with their edit title.
+                    if ("专家复诊".equals(this.entity.getTitle())) {
+                        intent = new Intent(this.adapter.context, ExpertConsulationAppintmentActivity.class);
+                        intent.putExtra("data", this.entity);
+                        intent.putExtra("isEdit", true);
+                        this.adapter.context.startActivity(intent);
+                        MobclickAgent.c(this.adapter.context, "ExpertConsulationAppintmentActivity");
+                        // This branch runs the push animation here and again after the if-else, so
+                        // the expert path applies it twice.
+                        ActivityAnimUtils.applyAnimation(this.adapter.context, AnimDisplayMode.PUSH_LEFT);
+                    } else {
+                        intent = new Intent(this.adapter.context, ServiceAppointmentActivity.class);
+                        intent.putExtra("data", this.entity);
+                        intent.putExtra("isEdit", true);
+                        intent.putExtra("title", this.entity.getEditTitle());
+                        this.adapter.context.startActivity(intent);
+                        MobclickAgent.c(this.adapter.context, "ServiceAppointmentActivity");
+                    }
+                    // This one call covers the service branch, which does not apply the animation
+                    // itself.
+                    ActivityAnimUtils.applyAnimation(this.adapter.context, AnimDisplayMode.PUSH_LEFT);
+                } else if ("去评价".equals(editStr)) {
+                    intent = new Intent(this.adapter.context, ServiceEvaluateActivity.class);
+                    // Evaluation needs only the reservation id, not the whole entity.
+                    intent.putExtra("id", this.entity.getReserve_id());
+                    this.adapter.context.startActivity(intent);
+                    MobclickAgent.c(this.adapter.context, "ServiceEvaluateActivity");
+                    ActivityAnimUtils.applyAnimation(this.adapter.context, AnimDisplayMode.PUSH_LEFT);
+                }
+            }
+        }
+    }
+}

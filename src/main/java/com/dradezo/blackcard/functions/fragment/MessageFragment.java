@@ -1,0 +1,155 @@
+package com.dradezo.blackcard.functions.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dradezo.blackcard.R;
+import com.dradezo.blackcard.app.AppComponents;
+import com.dradezo.blackcard.functions.activity.LoginActivity;
+import com.dradezo.blackcard.functions.adapter.MessageInfoAdapter;
+import com.dradezo.blackcard.functions.common.AppUtils;
+import com.dradezo.blackcard.functions.entity.PushMessageBaseEntity;
+import com.dradezo.blackcard.functions.utils.AnimDisplayMode;
+import com.dradezo.blackcard.functions.utils.ActivityAnimUtils;
+import com.prirara.cube.widget.pulltorefresh.PullToRefreshBase;
+import com.prirara.cube.widget.pulltorefresh.PullToRefreshListView;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MessageFragment extends BaseFragment implements PullToRefreshBase.d {
+
+    @BindView(R.id.lv_message)
+    PullToRefreshListView lvMessage;
+    @BindView(R.id.tv_no_data)
+    TextView tvNoData;
+    @BindView(R.id.tv_off_line)
+    TextView tvOffLine;
+
+    MessageInfoAdapter adapter;
+
+    List<PushMessageBaseEntity> messages = new ArrayList<>();
+    boolean refreshing = true;
+
+    OnPageRequestListener callback;
+
+    public interface OnPageRequestListener {
+        void onRequestPage(int pageId);
+    }
+
+    private int page = 1;
+
+    private String lastUserId;
+    boolean dataLoaded = false;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.fragment_message;
+    }
+
+    @Override
+    protected void initView() {
+        adapter = new MessageInfoAdapter(activity);
+        adapter.setItems(messages);
+
+        lvMessage.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initData() {
+        lvMessage.setMode(PullToRefreshBase.Mode.BOTH);
+        lvMessage.setOnRefreshListener(this);
+    }
+
+    private void loadPage(int page) {
+        // With no pending phone the offline prompt is shown and the host is asked for page 0
+        // instead of loading.
+        if (!AppUtils.isNotEmpty(AppUtils.pendingPhone)) {
+            tvOffLine.setVisibility(View.VISIBLE);
+            callback.onRequestPage(0);
+            return;
+        }
+
+        tvOffLine.setVisibility(View.GONE);
+
+        // Records which user this load was for, so a later visibility check can spot a changed
+        // user.
+        lastUserId = AppUtils.pendingPhone;
+        // Once set, the visibility hook no longer starts loads; pull-to-refresh still does.
+        dataLoaded = true;
+
+        clearParams();
+
+        putParam("user_id", AppUtils.pendingPhone);
+        putParam("login_token", AppUtils.userToken);
+        // Page numbers start at 1; a pull-down resets to 1 and a pull-up asks for the next one.
+        putParam("page", page);
+
+        AppComponents.getInstance().getSessionManager().request(activity, "https://api.example/api/user/push_msg", getParams(), new MessageLoadCallback(this));
+    }
+
+    @Override
+    public void h(boolean isVisibleToUser) {
+        super.h(isVisibleToUser);
+        // The non-short-circuit '|' evaluates messages.size() even when messages is null.
+        // lastUserId is only non-null after a load, and the list is empty until then, so the '||'
+        // skips the equals call on the first load.
+        if (isVisibleToUser
+                && (messages == null | messages.size() == 0 || !lastUserId.equals(AppUtils.pendingPhone))
+                && !dataLoaded) {
+            this.page = 1;
+            loadPage(page);
+        }
+    }
+
+    @Override
+    public void a(PullToRefreshBase refreshView) {
+        // The flag tells the load callback whether this is a fresh first page or an appended next
+        // page.
+        refreshing = true;
+        loadPage(page = 1);
+    }
+
+    @Override
+    public void b(PullToRefreshBase refreshView) {
+        refreshing = false;
+        // The page counter moves forward before the request, e.g. page 2 becomes 3.
+        loadPage(++page);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.a(inflater, container, savedInstanceState);
+
+        // Binds the fields a second time against the same root view the base class already bound.
+        ButterKnife.bind(this, rootView);
+
+        return rootView;
+    }
+
+    @OnClick(R.id.tv_off_line)
+    public void onClick() {
+        startActivity(new Intent(activity, LoginActivity.class));
+        MobclickAgent.c(activity, "LoginActivity");
+
+        ActivityAnimUtils.applyTransition(activity, AnimDisplayMode.PUSH_LEFT);
+    }
+
+    @Override
+    public void a(Activity activity) {
+        super.a(activity);
+        // The host activity must implement OnPageRequestListener, or this cast throws
+        // ClassCastException.
+        callback = (OnPageRequestListener) activity;
+    }
+}

@@ -1,0 +1,25 @@
+package com.dradezo.blackcard.functions.service;
+
+import cn.jpush.android.api.TagAliasCallback;
+
+import java.util.Set;
+
+class AliasResultCallback implements TagAliasCallback {
+    final JPushService service;
+
+    AliasResultCallback(JPushService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void gotResult(int responseCode, String alias, Set<String> tags) {
+        switch (responseCode) {
+            // 6002 is retried: the same alias is posted again as message 1001 after 60 seconds.
+            case 6002:
+                // 1001 must stay equal to the MSG_SET_ALIAS value that AliasHandler switches on.
+                service.mHandler.sendMessageDelayed(service.mHandler.obtainMessage(1001, alias), 1000 * 60);
+                break;
+            default: break;
+        }
+    }
+}

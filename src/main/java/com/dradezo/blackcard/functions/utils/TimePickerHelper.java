@@ -1,0 +1,75 @@
+package com.dradezo.blackcard.functions.utils;
+
+import android.app.Activity;
+
+import com.prirara.cube.widget.slidecalendar.view.TimePickerView;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * calendar 时间选择器
+ */
+public class TimePickerHelper {
+
+
+    private TimePickerView pickerView;
+
+    private TimePickerView.OnTimeSelectListener listener;
+
+    /**
+     * Stored so a picker created later by show picks up the value.
+     */
+    private int selectedIndex;
+
+    private String[] options;
+
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+        if (pickerView != null)
+            pickerView.setSelectedIndex(selectedIndex);
+    }
+
+    /**
+     * 设置监听器
+     */
+    public void setListener(TimePickerView.OnTimeSelectListener listener) {
+        this.listener = listener;
+    }
+
+
+    /**
+     * 展示未来的日期
+     */
+    public void show(Activity activity) {
+        // Builds a new picker on every call; this method never actually displays it.
+        pickerView = new TimePickerView(activity, TimePickerView.Type.YEAR_MONTH_DAY);
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
+        // The range runs from this year to next year, so the earliest date offered is January 1 of
+        // this year.
+        pickerView.setRange(year, year + 1);
+        pickerView.setTime(new Date());//设置选择当前日期
+        pickerView.setCyclic(false);
+        pickerView.setCancelable(true);
+        pickerView.setSelectedIndex(selectedIndex);
+        pickerView.setOnTimeSelectListener(listener);
+    }
+
+    /**
+     * 隐藏
+     */
+    public void dismiss() {
+        if (pickerView != null)
+            pickerView.dismiss();
+    }
+
+    /**
+     * Options apply immediately only once a picker exists; show does not reapply them.
+     */
+    public void setOptions(String[] options) {
+        this.options = options;
+        if (pickerView != null)
+            pickerView.setOptions(options);
+    }
+}

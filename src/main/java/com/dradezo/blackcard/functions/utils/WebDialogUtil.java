@@ -1,0 +1,20 @@
+package com.dradezo.blackcard.functions.utils;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.dradezo.blackcard.R;
+import com.dradezo.blackcard.functions.widget.BaseDialog;
+
+public class WebDialogUtil {
+
+    /**
+     * Sets content but never shows the dialog; the caller gets no handle to it.
+     */
+    public static void showWebDialog(Activity activity) {
+        BaseDialog dialog = new BaseDialog(activity, R.style.MyDialogStyle);
+        View v = LayoutInflater.from(activity).inflate(R.layout.dialog_web, null);
+        dialog.setContentView(v);
+    }
+}

@@ -1,0 +1,8 @@
+package com.dradezo.blackcard.functions.utils.countdown;
+
+/**
+ * 倒计时完成回调
+ */
+public interface CountDownFinishListener {
+    void onFinish();
+}

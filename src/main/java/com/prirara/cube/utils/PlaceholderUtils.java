@@ -1,0 +1,6 @@
+package com.prirara.cube.utils;
+
+/**
+ * Empty class with no members.
+ */
+class PlaceholderUtils {}
