@@ -64,23 +64,9 @@ public class AccountSettingActivity extends BaseActivity {
         // The switch starts from the locally stored push preference, not from the server.
         switchMessage.setOpened(AppComponents.getInstance().getPreferences().isPushEnabled()); //是否推送push开关
 
-        switchMessage.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
-
-            @Override
-            public void toggleToOn(SwitchView view) {
-                // The switch is set to the new state before the request runs, so the UI shows the
-                // change even if the request later fails; PushSwitchCallback receives isCheck for
-                // whatever follow-up it does.
-                switchMessage.setOpened(true);
-                updatePushStatus(true);
-            }
-
-            @Override
-            public void toggleToOff(SwitchView view) {
-                switchMessage.setOpened(false);
-                updatePushStatus(false);
-            }
-        });
+        // Logged in, the switch follows the server's answer (PushSwitchCallback); as a guest it
+        // toggles push locally.
+        switchMessage.setOnStateChangedListener(new MessagePushSwitchListener(this));
     }
 
     @Override
@@ -102,7 +88,7 @@ public class AccountSettingActivity extends BaseActivity {
                 if (AppUtils.isNotEmpty(AppUtils.userToken)) {
                     // Reads the mobile number from the cached user info JSON; if that cache is
                     // missing, fromJson may yield null and getMobile would then throw.
-                    String phone = AppUtils.fromJson(UserInfoEntity.class,
+                    String phone = AppUtils.fromJson2(UserInfoEntity.class,
                             AppComponents.getInstance().getPreferences().getUserInfo()).getMobile();
                     intent = new Intent(activity, RegisterActivity.class);
                     // Type 2 tells RegisterActivity to act as the password-change flow for the
@@ -147,7 +133,7 @@ public class AccountSettingActivity extends BaseActivity {
                 ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
                 break;
             case R.id.ly_new_version:
-                UpdateEntity entity = AppUtils.fromJson(UpdateEntity.class,
+                UpdateEntity entity = AppUtils.fromJson2(UpdateEntity.class,
                         AppComponents.getInstance().getPreferences().getUpdateInfo());
                 // An update is offered whenever the cached version code differs from the installed
                 // version name, not only when it is newer; no cached update info counts as up to
@@ -188,11 +174,11 @@ public class AccountSettingActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    private void updatePushStatus(boolean isCheck) {
+    void updatePushStatus(boolean isCheck) {
         // Despite its name, cancelDialog shows the progress dialog while the push request runs.
         cancelDialog();
         clearParams();
-        putParam("user_id", AppUtils.userId);
+        putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);
 
         if (isCheck)
@@ -201,7 +187,7 @@ public class AccountSettingActivity extends BaseActivity {
             putParam("status", CANCEL);
 
         requestWithCallback(activity,  "https://service.example/api/user/pushstatus",
-                getParams(), new PushSwitchCallback(this,isCheck));
+                getRequestParams(), new PushSwitchCallback(this,isCheck));
     }
 
     @Override

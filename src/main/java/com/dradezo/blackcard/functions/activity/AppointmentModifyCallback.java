@@ -23,12 +23,12 @@ class AppointmentModifyCallback implements FormUploader.ResponseCallback {
         ToastUtils.showShortToast(activity.activity, "修改成功");
         // Only finishes the detail screen when the stack holds one, since this form can be opened
         // without it.
-        if (ActivityStack.getInstance().hasActivity(UserReserveDetailActivity.class)) {
+        if (ActivityStack.getInstance().containsActivity(UserReserveDetailActivity.class)) {
             ActivityStack.getInstance().finishActivity(UserReserveDetailActivity.class);
         }
         activity.finish();
         // Push-right marks a backward move, in contrast to the push-left used after a new booking.
-        ActivityAnimUtils.overrideTransition(activity.activity, AnimDisplayMode.PUSH_RIGHT);
+        ActivityAnimUtils.applyAnim(activity.activity, AnimDisplayMode.PUSH_RIGHT);
     }
 
     @Override

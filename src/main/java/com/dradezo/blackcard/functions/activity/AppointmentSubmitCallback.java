@@ -29,7 +29,7 @@ class AppointmentSubmitCallback implements FormUploader.ResponseCallback {
         activity.finish();
         activity.startActivity(new Intent(activity.activity, UserReserveListActivity.class));
         // Runs after startActivity so the push-left animation applies to the new screen.
-        ActivityAnimUtils.overrideTransition(activity.activity, AnimDisplayMode.PUSH_LEFT);
+        ActivityAnimUtils.applyAnim(activity.activity, AnimDisplayMode.PUSH_LEFT);
     }
 
     @Override

@@ -24,10 +24,9 @@ import com.dradezo.blackcard.app.BlackCardApplication;
 import com.dradezo.blackcard.functions.common.AppUtils;
 import com.dradezo.blackcard.functions.utils.ActivityAnimUtils;
 import com.dradezo.blackcard.functions.utils.AnimDisplayMode;
-import com.dradezo.blackcard.functions.utils.HttpHelper.ResponseCallback;
+import com.dradezo.blackcard.functions.utils.FormUploader.ResponseCallback;
 import com.dradezo.blackcard.functions.utils.NetworkUtils;
 import com.dradezo.blackcard.functions.utils.RequestParams;
-import com.prirara.cube.swipeback.SwipeBackLayout;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -47,7 +46,6 @@ public abstract class BaseActivity extends Activity{
     private TextView rightText;
     private TextView leftText;
     private View contentView; //填充的主体内容布局
-    private SwipeBackLayout swipeBackLayout; //滑动返回布局
 
     private RequestParams params;
     protected boolean useSuperContent;
@@ -84,10 +82,10 @@ public abstract class BaseActivity extends Activity{
 
     protected void clearParams() {
         // Requires onCreate to have passed checkLogin; params is null otherwise.
-        params.clear();
+        params.initParams();
     }
 
-    protected RequestParams getParams() {
+    protected RequestParams getRequestParams() {
         return params;
     }
 
@@ -108,7 +106,7 @@ public abstract class BaseActivity extends Activity{
     }
 
     @Override
-    public void setContentView(@android.support.annotation.LayoutRes int layoutResId) {
+    public void setContentView(int layoutResId) {
         super.setContentView(R.layout.activity_base);
         contentFrame = (FrameLayout) findViewById(R.id.fr_content);
         backLayout = (LinearLayout) findViewById(R.id.ly_back);

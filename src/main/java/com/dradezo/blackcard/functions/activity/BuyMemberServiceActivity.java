@@ -143,7 +143,7 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
 
     private void loadUserPoint() {
         requestUserPoint();
-        UserInfoEntity userInfoEntity = AppUtils.fromJson2(UserInfoEntity.class, AppComponents.getInstance().getPreferences().getUserInfoJson());
+        UserInfoEntity userInfoEntity = AppUtils.fromJson2(UserInfoEntity.class, AppComponents.getInstance().getPreferences().getUserInfo());
         if (userInfoEntity != null) {
             userPoint = userInfoEntity.getPoint();
         }
@@ -404,7 +404,7 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
                 putParam("point", etIntegral.getText().toString().trim());
             }
             putParam("pay_type", 1 + "");
-            requestWithCallback(activity, "http://api.example/api/cards/buy", getParams(), new PayResultCallback(BuyMemberServiceActivity.this));
+            requestWithCallback(activity, "http://api.example/api/cards/buy", getRequestParams(), new PayResultCallback(BuyMemberServiceActivity.this));
         }
     }
 
@@ -425,8 +425,8 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
         ActivityStack.getInstance().finishActivity(OpenMemberServiceActivity.class);
         finish();
         startActivity(new Intent(activity, UserHealthCardListActivity.class));
-        MobclickAgent.c(activity, "UserHealthCardListActivity");
-        ActivityAnimUtils.startAnim(activity, AnimDisplayMode.PUSH_LEFT);
+        MobclickAgent.onEvent(activity, "UserHealthCardListActivity");
+        ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
     }
 
     @Override
@@ -442,6 +442,6 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
         clearParams();
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);
-        requestWithCallback(activity, "http://api.example/api/user/get_point", getParams(), new UserPointsCallback2(this));
+        requestWithCallback(activity, "http://api.example/api/user/get_point", getRequestParams(), new UserPointsCallback2(this));
     }
 }

@@ -97,7 +97,7 @@ public class ExpertConsulationAppintmentActivity extends BaseActivity implements
 		//时间选择控件
 		timePicker = new TimePickerHelper();
 		timePicker.setListener(this);
-		// The time picker is created and shown while the title is set up, before initView picks
+		// The time picker is created (not yet shown) while the title is set up, before initView picks
 		// its default index.
 		timePicker.show(activity);
 
@@ -158,7 +158,7 @@ public class ExpertConsulationAppintmentActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.ly_choose_date:
-				timePicker.dismiss();
+				timePicker.show();
 				break;
 
 			case R.id.tv_confirm_appointment:
@@ -227,7 +227,7 @@ public class ExpertConsulationAppintmentActivity extends BaseActivity implements
 
 		putParam("doctor", reserve.getDoctor());
 
-		requestWithCallback(activity, "https://service.example/api/cards/reservation", getParams(), new ExpertConsulationAppintmentCallback(this));
+		requestWithCallback(activity, "https://service.example/api/cards/reservation", getRequestParams(), new AppointmentSubmitCallback(this));
 	}
 
 	/**
@@ -272,6 +272,6 @@ public class ExpertConsulationAppintmentActivity extends BaseActivity implements
 		putParam("hospital", reserve.getHospital_id());
 		putParam("departments", reserve.getDepart_id());
 
-		requestWithCallback(activity, "https://service.example/api/cards/editReserve", getParams(), new ExpertConsulationAppintmentModifyCallback(this));
+		requestWithCallback(activity, "https://service.example/api/cards/editReserve", getRequestParams(), new AppointmentModifyCallback(this));
 	}
 }

@@ -78,7 +78,7 @@ public class ExpertConsultationActivity extends BaseActivity implements PullToRe
 		putParam("user_id", AppUtils.pendingPhone);
 		putParam("login_token", AppUtils.userToken);
 		putParam("service_id", service.getId());
-		requestWithCallback(activity, "https://service.example/api/user/myreserve", getParams(), new ExpertConsultationCallback(this));
+		requestWithCallback(activity, "https://service.example/api/user/myreserve", getRequestParams(), new ExpertConsultationCallback(this));
 	}
 
 	@Override

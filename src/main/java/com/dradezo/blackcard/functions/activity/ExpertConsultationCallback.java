@@ -22,7 +22,7 @@ class ExpertConsultationCallback implements FormUploader.ResponseCallback {
     public void onSuccess(String result) {
         // Ends the list view's refresh state first, on both paths, so its indicator never stays
         // on.
-        activity.lvExpertConsulation.f();
+        activity.lvExpertConsulation.onRefreshComplete();
         activity.hideLoading();
         UserReserveEntity entity = AppUtils.fromJson2(UserReserveEntity.class, result);
         // A null or empty re_info shows the empty-state text and leaves the adapter unset.
@@ -40,7 +40,7 @@ class ExpertConsultationCallback implements FormUploader.ResponseCallback {
 
     @Override
     public void onError(String result) {
-        activity.lvExpertConsulation.f();
+        activity.lvExpertConsulation.onRefreshComplete();
         activity.hideLoading();
         ToastUtils.showShortToast(activity.activity, result);
         // Without data this screen has nothing to show, so an error also closes it.

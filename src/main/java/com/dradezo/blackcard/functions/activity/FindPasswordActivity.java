@@ -38,7 +38,7 @@ public class FindPasswordActivity extends BaseActivity {
 	 * The background and clickability always change together, so the button looks enabled exactly
 	 * when taps work.
 	 */
-	private void updateNextStepState(boolean isClickable) {
+	void updateNextStepState(boolean isClickable) {
 		if (isClickable) {
 			tvNextStep.setBackgroundResource(R.drawable.shape_green_tv);
 			tvNextStep.setClickable(true);
@@ -66,6 +66,6 @@ public class FindPasswordActivity extends BaseActivity {
 		// The number is passed trimmed.
 		intent.putExtra("phone", etPhone.getText().toString().trim());
 		startActivity(intent);
-		ActivityAnimUtils.applyTransition(activity, AnimDisplayMode.PUSH_LEFT);
+		ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
 	}
 }

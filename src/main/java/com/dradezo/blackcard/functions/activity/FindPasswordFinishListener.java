@@ -19,6 +19,6 @@ class FindPasswordFinishListener implements View.OnClickListener {
   public void onClick(View view) {
     activity.finish();
     // Runs after finish(), so the animation replaces the default close transition.
-    ActivityAnimUtils.applyAnimation(activity.activity, AnimDisplayMode.PUSH_RIGHT);
+    ActivityAnimUtils.applyAnim(activity.activity, AnimDisplayMode.PUSH_RIGHT);
   }
 }

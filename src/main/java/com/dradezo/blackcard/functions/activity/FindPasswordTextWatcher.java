@@ -25,11 +25,11 @@ class FindPasswordTextWatcher implements TextWatcher {
     // Empty text and an invalid number both turn phone status off.
     if (AppUtils.isNotEmpty(s.toString())) {
       if (AppUtils.isPhoneNumber(s.toString())) {
-        activity.changePhoneStatus(true);
+        activity.updateNextStepState(true);
       } else
-        activity.changePhoneStatus(false);
+        activity.updateNextStepState(false);
     } else
-      activity.changePhoneStatus(false);
+      activity.updateNextStepState(false);
   }
 
   @Override

@@ -85,6 +85,6 @@ public class InviteFiendsActivity extends BaseActivity {
         showLoading();
         clearParams();
         requestWithCallback(activity, "http://api.service.example/api/user/invitation",
-                getParams(), new InviteInfoCallback(this));
+                getRequestParams(), new InviteInfoCallback(this));
     }
 }

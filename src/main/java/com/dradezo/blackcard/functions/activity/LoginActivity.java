@@ -84,7 +84,7 @@ public class LoginActivity extends BaseActivity {
         putParam("device_type", "3");
         putParam("device_name", AppInfoUtils.getDeviceInfo());
         requestWithCallback(activity, "https://api.service.example/api/user/login",
-                getParams(), new LoginResponseCallback(this));
+                getRequestParams(), new LoginResponseCallback(this));
     }
 
     @OnClick({R.id.tv_login, R.id.tv_forget_password})
@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity {
             case R.id.tv_login:
                 if (!AppUtils.isPhoneNumber(etPhone.getText().toString())) {
                     ToastUtils.showLongToast(activity, "手机号码不合法");
-                } else if (AppUtils.isPasswordLengthInvalid(
+                } else if (AppUtils.isInvalidPassword(
                         etPassword.getText().toString())) {
                     ToastUtils.showShortToast(activity,
                             "请输入6-20位密码");
@@ -104,7 +104,7 @@ public class LoginActivity extends BaseActivity {
                 break;
             case R.id.tv_forget_password:
                 startActivity(new Intent(activity, FindPasswordActivity.class));
-                ActivityAnimUtils.startAnim(activity, AnimDisplayMode.PUSH_LEFT);
+                ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
                 break;
         }
     }

@@ -51,6 +51,9 @@ class LoginResponseCallback implements FormUploader.ResponseCallback {
         }
         AppUtils.pendingPhone = entity.getRe_info().getBase_info().getId();
         AppUtils.userToken = entity.getRe_info().getBase_info().getLogin_token();
+        AppComponents.getInstance().getPreferences().setToken(AppUtils.userToken);
+        AppComponents.getInstance().getPreferences().setPhone(AppUtils.pendingPhone);
+        AppComponents.getInstance().getPreferences().setLoggedIn(true);
         // The saved user info is the base_info object serialized back to JSON.
         AppComponents.getInstance().getPreferences().saveUserInfo(new Gson().toJson(entity.getRe_info().getBase_info()));
 

@@ -29,7 +29,7 @@ class LogoutClickListener implements View.OnClickListener {
         // old session.
         UserDataClearer.clearUserData(this.activity.activity);
         this.activity.startActivity(new Intent(this.activity.activity, LoginActivity.class));
-        MobclickAgent.c(this.activity.activity,"LoginActivity");
+        MobclickAgent.onEvent(this.activity.activity,"LoginActivity");
         ToastUtils.showShortToast(this.activity.activity,"退出成功");
         this.activity.finish();
         ActivityAnimUtils.applyAnim(this.activity.activity, AnimDisplayMode.PUSH_LEFT);

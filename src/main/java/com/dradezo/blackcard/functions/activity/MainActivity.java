@@ -55,7 +55,7 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
     @BindView(R.id.tv_mine_menu)
     TextView tvMineMenu;
     Activity activity;
-	private android.support.v4.app.am fragmentManager;
+	private android.support.v4.app.FragmentManager fragmentManager;
 	private HomePageFragment homePageFragment;
 	private NewsFragment newsFragment;
 	private MessageFragment messageFragment;
@@ -66,7 +66,7 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
 	private RequestParams requestParams;
 
 	@Override
-    protected void onCreate(@android.support.a.ab Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		activity = this;
 		isFirstShow = true;
@@ -90,7 +90,7 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
 	 * Function: 展示升级版本对话框.<br/>
 	 * @param updateBaseEtity
 	 */
-	private void showUpdateDialog(UpdateBaseEtity updateBaseEtity) {
+	void showUpdateDialog(UpdateBaseEtity updateBaseEtity) {
 		new UpdateManager().showUpdate(activity, updateBaseEtity);
 	}
 
@@ -100,7 +100,7 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
 	private void initPage() {
 		requestParams = new RequestParams(BlackCardApplication.getInstance());
 		checkUpdate(); //检查版本信息
-		fragmentManager = j();
+		fragmentManager = getSupportFragmentManager();
 	}
 
 	@OnClick({ R.id.ry_homepage_menu,  R.id.ry_news_menu,
@@ -166,8 +166,8 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
 	 * @param index
 	 */
 	public void switchTab(int index) {
-		android.support.v4.app.az transaction = fragmentManager.a();
-		transaction.a(4097);
+		android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+		transaction.setTransition(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 		hideFragments(transaction);
 		resetTabColors();
 		switch (index) {
@@ -177,15 +177,15 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
 			imgHomepage.setSelected(true);
 			if (homePageFragment == null) {
 				homePageFragment = new HomePageFragment();
-				transaction.a(R.id.content, homePageFragment);
+				transaction.add(R.id.content, homePageFragment);
 			} else {
-				if (!homePageFragment.x()) {
-					transaction.a(R.id.content, homePageFragment);
-					transaction.c(homePageFragment);
-					homePageFragment.h(true);
+				if (!homePageFragment.isAdded()) {
+					transaction.add(R.id.content, homePageFragment);
+					transaction.show(homePageFragment);
+					homePageFragment.setUserVisibleHint(true);
 				} else {
-					transaction.c(homePageFragment);
-				    homePageFragment.h(true);
+					transaction.show(homePageFragment);
+				    homePageFragment.setUserVisibleHint(true);
 				}
 			}
 			tvHomepage.setTextColor(getResources()
@@ -195,15 +195,15 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
 			imgNews.setSelected(true);
 			if (newsFragment == null) {
 				newsFragment = new NewsFragment();
-				transaction.a(R.id.content, newsFragment);
+				transaction.add(R.id.content, newsFragment);
 			} else {
-				if (!newsFragment.x()) {
-					transaction.a(R.id.content, newsFragment);
-					transaction.c(newsFragment);
-					newsFragment.h(true);
+				if (!newsFragment.isAdded()) {
+					transaction.add(R.id.content, newsFragment);
+					transaction.show(newsFragment);
+					newsFragment.setUserVisibleHint(true);
 				} else {
-					transaction.c(newsFragment);
-					newsFragment.h(true);
+					transaction.show(newsFragment);
+					newsFragment.setUserVisibleHint(true);
 				}
 			}
 			tvTitle.setText("新闻");
@@ -212,15 +212,15 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
 			imgMessage.setSelected(true);
 			if (messageFragment == null) {
 				messageFragment = new MessageFragment();
-				transaction.a(R.id.content, messageFragment);
+				transaction.add(R.id.content, messageFragment);
 			} else {
-				if (!messageFragment.x()) {
-					transaction.a(R.id.content, messageFragment);
-					transaction.c(messageFragment);
-					messageFragment.h(true);
+				if (!messageFragment.isAdded()) {
+					transaction.add(R.id.content, messageFragment);
+					transaction.show(messageFragment);
+					messageFragment.setUserVisibleHint(true);
 				} else {
-					transaction.c(messageFragment);
-				    messageFragment.h(true);
+					transaction.show(messageFragment);
+				    messageFragment.setUserVisibleHint(true);
 				}
 			}
 			if (unreadCount == 0)
@@ -232,15 +232,15 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
 			imgMine.setSelected(true);
 			if (mineFragment == null) {
 				mineFragment = new MineFragment();
-				transaction.a(R.id.content, mineFragment);
+				transaction.add(R.id.content, mineFragment);
 			} else {
-				if (!mineFragment.x()) {
-					transaction.a(R.id.content, mineFragment);
-					transaction.c(mineFragment);
-					mineFragment.h(true);
+				if (!mineFragment.isAdded()) {
+					transaction.add(R.id.content, mineFragment);
+					transaction.show(mineFragment);
+					mineFragment.setUserVisibleHint(true);
 				} else {
-					transaction.c(mineFragment);
-				    mineFragment.h(true);
+					transaction.show(mineFragment);
+				    mineFragment.setUserVisibleHint(true);
 				}
 			}
             if (AppUtils
@@ -250,8 +250,8 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
                 tvTitle.setText("");
 			break;
 		}
-		transaction.a((String) null);
-		transaction.i();
+		transaction.addToBackStack((String) null);
+		transaction.commit();
 		if (isFirstShow) {
             new Handler().postDelayed(
                     new MainTitleRunnable(this), 1000);
@@ -259,18 +259,18 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
 		}
 	}
 
-	private void hideFragments(android.support.v4.app.az transaction) {
+	private void hideFragments(android.support.v4.app.FragmentTransaction transaction) {
 		if (homePageFragment != null) {
-			transaction.b(homePageFragment);
+			transaction.hide(homePageFragment);
 		}
 		if (newsFragment != null) {
-			transaction.b(newsFragment);
+			transaction.hide(newsFragment);
 		}
 		if (messageFragment != null) {
-			transaction.b(messageFragment);
+			transaction.hide(messageFragment);
 		}
 		if (mineFragment != null) {
-			transaction.b(mineFragment);
+			transaction.hide(mineFragment);
 		}
 	}
 
@@ -301,7 +301,7 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
 	@Override
 	protected void onResume() {
 		super.onResume();
-        MobclickAgent.b(activity);
+        MobclickAgent.onResume(activity);
 		switchTab(AppUtils.pageIndex);
 		loadUserInfo();
 	}
@@ -313,7 +313,7 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
 		//获取保存在本地的数据
 		UserHealthCardBaseEntity entity = AppUtils
 				.fromJson2(UserHealthCardBaseEntity.class, AppComponents
-						.getInstance().getPreferences().getUserCardJson());
+						.getInstance().getPreferences().getHealthCardJson());
 		if (entity != null) {
 			requestParams.initParams();
 			requestParams.put("user_id", AppUtils.pendingPhone);
@@ -328,7 +328,7 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
 	@Override
 	protected void onPause() {
 		super.onPause();
-		MobclickAgent.a(activity);
+		MobclickAgent.onPause(activity);
 	}
 
 	@Override

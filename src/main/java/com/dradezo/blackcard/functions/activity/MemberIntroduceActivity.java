@@ -103,7 +103,7 @@ public class MemberIntroduceActivity extends Activity {
     @Override
     public void onBackPressed() {
         finish();
-        ActivityAnimUtils.startTransition(MemberIntroduceActivity.this, AnimDisplayMode.PUSH_RIGHT);
+        ActivityAnimUtils.applyAnim(MemberIntroduceActivity.this, AnimDisplayMode.PUSH_RIGHT);
     }
 
     private void loadIntroduction() {
@@ -120,7 +120,7 @@ public class MemberIntroduceActivity extends Activity {
         switch (view.getId()) {
             case R.id.ly_back:
                 finish();
-                ActivityAnimUtils.startTransition(activity, AnimDisplayMode.PUSH_RIGHT);
+                ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_RIGHT);
 
                 break;
             case R.id.img_businesscard:

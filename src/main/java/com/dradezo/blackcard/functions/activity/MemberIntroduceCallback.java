@@ -40,7 +40,7 @@ class MemberIntroduceCallback implements FormUploader.ResponseCallback {
         ToastUtils.showShortToast(activity.activity, errorMsg);
         // Any load error closes the screen, sliding right.
         activity.finish();
-        ActivityAnimUtils.applyTransition(activity.activity, AnimDisplayMode.PUSH_RIGHT);
+        ActivityAnimUtils.applyAnim(activity.activity, AnimDisplayMode.PUSH_RIGHT);
 
     }
 }

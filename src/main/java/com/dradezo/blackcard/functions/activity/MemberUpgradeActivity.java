@@ -63,7 +63,7 @@ public class MemberUpgradeActivity extends BaseActivity implements StateListener
         List<DictionaryCarTypeEntity> upgradeList = new ArrayList<>();
 
         UserHealthCardBaseEntity userCard = AppUtils.fromJson2(UserHealthCardBaseEntity.class,
-                AppComponents.getInstance().getPreferences().getUserJson());
+                AppComponents.getInstance().getPreferences().getHealthCardJson());
         if (userCard == null) {
             ToastUtils.showShortToast(activity, "请激活主卡");
             activity.finish();
@@ -164,14 +164,14 @@ public class MemberUpgradeActivity extends BaseActivity implements StateListener
             return;
         }
         UserHealthCardBaseEntity memberEntity = AppUtils.fromJson2(UserHealthCardBaseEntity.class,
-                AppComponents.getInstance().getPreferences().getUserJson());
+                AppComponents.getInstance().getPreferences().getHealthCardJson());
         if (memberEntity == null) {
-            ActivityStack.getInstance().clearActivities();
+            ActivityStack.getInstance().finishAllActivities();
             UserDataClearer.clearUserData(activity);
             ToastUtils.showShortToast(activity, "数据异常,请重新登录!");
             startActivity(new Intent(activity, LoginActivity.class));
-            MobclickAgent.c(activity, "LoginActivity");
-            ActivityAnimUtils.startTransition(activity, AnimDisplayMode.PUSH_LEFT);
+            MobclickAgent.onEvent(activity, "LoginActivity");
+            ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
             return;
         }
         ConfirmDialogHelper confirmDialogHelper = new ConfirmDialogHelper();
@@ -207,7 +207,7 @@ public class MemberUpgradeActivity extends BaseActivity implements StateListener
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);
         requestWithCallback(activity, "http://service.example/api/cards/getMainCard",
-                getParams(), new MemberUpgradeResponseCallback(this));
+                getRequestParams(), new MemberUpgradeResponseCallback(this));
     }
 
     @Override
@@ -227,7 +227,7 @@ public class MemberUpgradeActivity extends BaseActivity implements StateListener
         putParam("type", "1");
         putParam("totype", targetTypeId);
         requestWithCallback(activity, "http://service.example/api/cards/operate",
-                getParams(), new MemberUpgradePayCallback(this));
+                getRequestParams(), new MemberUpgradePayCallback(this));
     }
 
 

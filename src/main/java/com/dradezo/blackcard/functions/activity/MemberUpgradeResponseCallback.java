@@ -51,7 +51,7 @@ class MemberUpgradeResponseCallback implements FormUploader.ResponseCallback {
         UserDataClearer.clearUserData(activity.activity);
         ActivityStack.getInstance().removeActivity(activity.activity);
         activity.startActivity(new Intent(activity.activity, LoginActivity.class));
-        MobclickAgent.c(activity.activity, "LoginActivity");
+        MobclickAgent.onEvent(activity.activity, "LoginActivity");
         ActivityAnimUtils.applyAnim(activity.activity, AnimDisplayMode.PUSH_LEFT);
     }
 }

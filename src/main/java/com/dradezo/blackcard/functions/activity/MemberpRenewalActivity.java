@@ -161,8 +161,8 @@ public class MemberpRenewalActivity extends BaseActivity implements
 				final ConfirmDialogHelper helper = new ConfirmDialogHelper();
 				helper.showConfirm(activity, "", "该卡延期至" + endDate
 						+ ",请确认是否继续延期", "继续", "否",
-						new MemberpRenewalConfirmClick(this, helper),
-						new MemberpRenewalCancelClick(this, helper), true);
+						new MemberpRenewalConfirmListener(this, helper),
+						new MemberpRenewalCancelListener(this, helper), true);
 			} else {
 				submitRenew();
 			}
@@ -194,13 +194,13 @@ public class MemberpRenewalActivity extends BaseActivity implements
 			if (!isRenew) {
 				ToastUtils.showShortToast(activity, "再次购买成功");
 				startActivity(new Intent(activity, UserHealthCardListActivity.class));
-				MobclickAgent.c(activity,"UserHealthCardListActivity"); 
-				ActivityAnimUtils.applyTransition(activity, AnimDisplayMode.PUSH_LEFT);
+				MobclickAgent.onEvent(activity,"UserHealthCardListActivity"); 
+				ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
 				return;
 			}
 			ToastUtils.showShortToast(activity, "续费成功");
 		}
-		ActivityAnimUtils.applyTransition(activity, AnimDisplayMode.PUSH_RIGHT);
+		ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_RIGHT);
 	}
 
 	@Override
@@ -221,7 +221,7 @@ public class MemberpRenewalActivity extends BaseActivity implements
 		}
 		putParam("totype", toType);
 		requestWithCallback(activity,
-				"http://api.example/api/cards/operate", getParams(),
+				"http://api.example/api/cards/operate", getRequestParams(),
 				new MemberpRenewalPayCallback(this));
 	}
 

@@ -1,7 +1,5 @@
 package com.dradezo.blackcard.functions.activity;
 
-import android.view.View;
-
 import cn.jpush.android.api.JPushInterface;
 
 import com.dradezo.blackcard.app.AppComponents;
@@ -13,7 +11,7 @@ import com.prirara.cube.widget.SwitchView;
  * Push-message switch: when logged in, the change goes to the server first; otherwise it applies
  * locally at once.
  */
-class MessagePushSwitchListener implements SwitchView.OnSwitchChangeListener {
+class MessagePushSwitchListener implements SwitchView.OnStateChangedListener {
     final AccountSettingActivity activity;
 
     MessagePushSwitchListener(AccountSettingActivity activity) {
@@ -21,7 +19,7 @@ class MessagePushSwitchListener implements SwitchView.OnSwitchChangeListener {
     }
 
     @Override
-    public void onOpen(View view) {
+    public void toggleToOn(SwitchView view) {
         // Acts only when the switch state actually changes, so repeated events do nothing.
         if (!this.activity.switchMessage.isOpened()) {
             if (AppUtils.isNotEmpty(AppUtils.userToken)) {
@@ -39,7 +37,7 @@ class MessagePushSwitchListener implements SwitchView.OnSwitchChangeListener {
     }
 
 	@Override
-	public void onClose(View view) {
+	public void toggleToOff(SwitchView view) {
 		if (this.activity.switchMessage.isOpened()) {
             if (AppUtils.isNotEmpty(AppUtils.userToken)) {
                 this.activity.updatePushStatus(false);

@@ -35,7 +35,7 @@ public class OpenMemberServiceActivity extends BaseActivity {
 	@OnClick(R.id.tv_join_us)
 	public void onClick() {
 		startActivity(new Intent(activity,BuyMemberServiceActivity.class));
-		MobclickAgent.c(activity,"BuyMemberServiceActivity"); 
-		ActivityAnimUtils.applyTransition(activity, AnimDisplayMode.PUSH_LEFT);
+		MobclickAgent.onEvent(activity,"BuyMemberServiceActivity"); 
+		ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
 	}
 }

@@ -33,7 +33,7 @@ class PayResultCallback implements FormUploader.ResponseCallback {
             ActivityStack.getInstance().finishActivity(OpenMemberServiceActivity.class);
             this.activity.finish();
             this.activity.startActivity(new Intent(this.activity.activity,UserHealthCardListActivity.class));
-            MobclickAgent.c(this.activity.activity,"UserHealthCardListActivity");
+            MobclickAgent.onEvent(this.activity.activity,"UserHealthCardListActivity");
             ActivityAnimUtils.applyAnim(this.activity.activity, AnimDisplayMode.PUSH_LEFT);
         } else {
             // Any other value is passed to the pay selector as the Alipay payment data.

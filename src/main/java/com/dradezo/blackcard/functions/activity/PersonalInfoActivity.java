@@ -60,7 +60,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 		pickerHelper.showPhotoPopup(activity, this, this, this, this);
 		cropHelper = new PhotoPicker(this);
 		UserInfoEntity entity = AppUtils.fromJson2(UserInfoEntity.class,
-				AppComponents.getInstance().getPreferences().getUserInfoJson());
+				AppComponents.getInstance().getPreferences().getUserInfo());
 		etName.setText(entity.getName());
 		etNickName.setText(entity.getNickname());
 		tvPhone.setText(entity.getMobile());
@@ -154,7 +154,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 			putParam("login_token", AppUtils.userToken);
 			putParam("type", "1");
 			requestWithTokens(activity,
-					"http://api.example/api/user/avatar", getParams(),
+					"http://api.example/api/user/avatar", getRequestParams(),
 					"user_avatar", avatarPath,
 					new PersonalInfoUploadCallback(this));
 		} catch (Exception e) {
@@ -174,7 +174,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 		putParam("name", etName.getText().toString().trim());
 		putParam("nickname", etNickName.getText().toString().trim());
 		requestWithTokens(activity, "http://api.example/api/user/edit",
-				getParams(), "user_avatar", avatarPath,
+				getRequestParams(), "user_avatar", avatarPath,
 				new PersonalInfoUpdateCallback(this));
 	}
 }

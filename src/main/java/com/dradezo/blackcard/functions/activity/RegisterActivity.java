@@ -17,9 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dradezo.blackcard.R;
-import com.dradezo.blackcard.app.AppComponents;
 import com.dradezo.blackcard.functions.common.AppUtils;
-import com.dradezo.blackcard.functions.http.AesOkHttpCallback;
 import com.dradezo.blackcard.functions.utils.ActivityAnimUtils;
 import com.dradezo.blackcard.functions.utils.AnimDisplayMode;
 import com.dradezo.blackcard.functions.utils.UuidUtils;
@@ -27,12 +25,6 @@ import com.dradezo.blackcard.functions.utils.countdown.CountDownManager;
 import com.prirara.cube.utils.AppInfoUtils;
 import com.prirara.cube.utils.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import okhttp3.Call;
-import okhttp3.Response;
 
 public class RegisterActivity extends BaseActivity {
 
@@ -131,23 +123,8 @@ public class RegisterActivity extends BaseActivity {
     @Override
     protected void initView() {
         httpHelper = new CountDownManager();
-        httpHelper.setTickListener(new CountDownManager.OnTickListener() {
-            @Override
-            public void onTick(long timeMillis) {
-                tvVericate.setBackgroundResource(R.drawable.shape_grey_tv);
-                tvVericate.setEnabled(false);
-                int seconds = (int) (timeMillis / 1000);
-                tvVericate.setText("重新获取(" + seconds + ")");
-            }
-        });
-        httpHelper.setFinishListener(new CountDownManager.OnFinishListener() {
-            @Override
-            public void onFinish() {
-                tvVericate.setBackgroundResource(R.drawable.shape_green_tv);
-                tvVericate.setText("获取验证码");
-                tvVericate.setEnabled(true);
-            }
-        });
+        httpHelper.setTickListener(new RegisterCountDownTick(this));
+        httpHelper.setFinishListener(new RegisterCountDownFinish(this));
 
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
@@ -246,7 +223,7 @@ public class RegisterActivity extends BaseActivity {
                 intent.putExtra("title", "用户协议");
                 intent.putExtra("url", "http://api.service.example/api/user/info/3");
 
-                MobclickAgent.c(activity, "WebActivity");
+                MobclickAgent.onEvent(activity, "WebActivity");
                 startActivity(intent);
                 ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
                 break;
@@ -268,19 +245,19 @@ public class RegisterActivity extends BaseActivity {
         }
 
         if (!AppUtils.isNotEmpty(phone)) {
-            ToastUtils.show(activity, "请输入手机号");
+            ToastUtils.showShortToast(activity, "请输入手机号");
         } else if (!AppUtils.isPhoneNumber(phone)) {
-            ToastUtils.show(activity, "手机号不合法");
+            ToastUtils.showShortToast(activity, "手机号不合法");
         } else {
             if (userType == 0) {
                 // 如果是注册
                 String password = etPassword.getText().toString();
                 if (!AppUtils.isNotEmpty(password.trim())) {
-                    ToastUtils.show(activity, "请设置密码");
+                    ToastUtils.showShortToast(activity, "请设置密码");
                     return;
                 }
                 if (AppUtils.isInvalidPassword(etPassword.getText().toString().trim())) {
-                    ToastUtils.show(activity, "请输入6-20位密码");
+                    ToastUtils.showShortToast(activity, "请输入6-20位密码");
                     return;
                 }
             } else if (1 == userType || 2 == userType) {
@@ -288,23 +265,23 @@ public class RegisterActivity extends BaseActivity {
                 String password = etPhone.getText().toString().trim();
                 String password_repeat = etPassword.getText().toString().trim();
                 if (!AppUtils.isNotEmpty(password)) {
-                    ToastUtils.show(activity, "请输入密码");
+                    ToastUtils.showShortToast(activity, "请输入密码");
                     return;
                 }
                 if (!AppUtils.isNotEmpty(password_repeat)) {
-                    ToastUtils.show(activity, "请确认密码");
+                    ToastUtils.showShortToast(activity, "请确认密码");
                     return;
                 }
 
                 if (!password.equals(password_repeat)) {
-                    ToastUtils.show(activity, "密码不一致,请重新输入");
+                    ToastUtils.showShortToast(activity, "密码不一致,请重新输入");
                     etPassword.setText("");
                     etPhone.setText("");
                     return;
                 }
 
                 if (AppUtils.isInvalidPassword(password_repeat)) {
-                    ToastUtils.show(activity, "请输入6-20位密码");
+                    ToastUtils.showShortToast(activity, "请输入6-20位密码");
                     return;
                 }
             }
@@ -314,17 +291,7 @@ public class RegisterActivity extends BaseActivity {
             clearParams();
             putParam("mobile", phone);
             putParam("type", send_type);
-            requestWithCallback(activity, "http://api.service.example/api/user/send_sms", getParams(), new AesOkHttpCallback(activity) {
-                @Override
-                public void onResponse(Call call, Response response) {
-                    super.onResponse(call, response);
-
-                    //如果发送失败,则重置标志位
-                    if (!interceptSuccess) {
-                        canRequestCode = true;
-                    }
-                }
-            });
+            requestWithCallback(activity, "http://api.service.example/api/user/send_sms", getRequestParams(), new RegisterSendCodeCallback(this));
         }
     }
 
@@ -335,17 +302,17 @@ public class RegisterActivity extends BaseActivity {
     private void registerAccount() {
         String code = etVerificate.getText().toString().trim();
         if (!AppUtils.isNotEmpty(code)) {
-            ToastUtils.show(activity, "请输入验证码");
+            ToastUtils.showShortToast(activity, "请输入验证码");
             return;
         }
         if (!AppUtils.isNotEmpty(etPhone.getText().toString().trim())) {
-            ToastUtils.show(activity, "请输入手机号");
+            ToastUtils.showShortToast(activity, "请输入手机号");
         } else if (!AppUtils.isPhoneNumber(etPhone.getText().toString().trim())) {
-            ToastUtils.show(activity, "手机号不合法");
+            ToastUtils.showShortToast(activity, "手机号不合法");
         } else if (!AppUtils.isNotEmpty(etPassword.getText().toString())) {
-            ToastUtils.show(activity, "请输入密码");
+            ToastUtils.showShortToast(activity, "请输入密码");
         } else if (AppUtils.isInvalidPassword(etPassword.getText().toString())) {
-            ToastUtils.show(activity, "请输入6-20位密码");
+            ToastUtils.showShortToast(activity, "请输入6-20位密码");
         } else {
             String phone = etPhone.getText().toString().trim();
             String password = etPassword.getText().toString();
@@ -357,39 +324,8 @@ public class RegisterActivity extends BaseActivity {
             putParam("uuid", UuidUtils.getUuid(activity));
             putParam("verify_code", code);
             putParam("device_type", "3");
-            putParam("device_name", AppInfoUtils.getDeviceName());
-            requestWithCallback(activity, "http://api.service.example/api/user/register", getParams(), new AesOkHttpCallback(activity) {
-                @Override
-                public void onResponse(Call call, Response response) {
-                    super.onResponse(call, response);
-
-                    if (interceptSuccess) {
-                        try {
-                            JSONObject jData = new JSONObject(getResponseJson());
-                            JSONObject jBody = jData.optJSONObject("data");
-
-                            //是否注册新用户
-                            if (jBody.optInt("is_new_user") == 0) {
-                                //老用户直接登录
-                                loginAccount();
-                            } else {
-                                //新用户则需要跳转到设置密码页面
-                                AppComponents.getInstance().getPreferences().setLastMobile(phoneNumber);
-
-                                Bundle bundle = new Bundle();
-                                bundle.putString("phoneNumber", phoneNumber);
-                                startActivity(InstructionActivity.class, bundle);
-
-                                finish();
-                            }
-                        } catch (JSONException e) {
-                            //解析异常的话直接登录
-                            e.printStackTrace();
-                            loginAccount();
-                        }
-                    }
-                }
-            });
+            putParam("device_name", AppInfoUtils.getDeviceInfo());
+            requestWithCallback(activity, "http://api.service.example/api/user/register", getRequestParams(), new RegisterErrorCallback(this));
         }
     }
 
@@ -403,38 +339,8 @@ public class RegisterActivity extends BaseActivity {
         putParam("type", "1");
         putParam("uuid", UuidUtils.getUuid(activity));
         putParam("device_type", "3");
-        putParam("device_name", AppInfoUtils.getDeviceName());
-        requestWithCallback(activity, "http://api.service.example/api/user/login", getParams(), new AesOkHttpCallback(activity) {
-
-            @Override
-            public void onResponse(final Call call, final Response response) {
-                super.onResponse(call, response);
-
-                if (interceptSuccess) {
-
-                    try {
-                        JSONObject jData = new JSONObject(getResponseJson());
-                        JSONObject jBody = jData.getJSONObject("data");
-                        //保存登录信息
-                        AppComponents.getInstance().getPreferences().userToken(jBody.optString("login_token"));
-                        AppComponents.getInstance().getPreferences().pendingPhone(jBody.optString("mobile"));
-                        AppComponents.getInstance().getPreferences().setLoggedIn(true);
-                        AppComponents.getInstance().getPreferences().setLastMobile(jBody.optString("mobile"));
-
-                        setResult(SessionActivity.SessionResultCode, new Intent());
-                        finish();
-
-                        ToastUtils.show(activity, "登陆成功");
-                        RegisterActivity.this.finish();
-
-                        this.callBackFromAesOkHttpCallback(false);
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                    }
-                }
-
-            }
-        });
+        putParam("device_name", AppInfoUtils.getDeviceInfo());
+        requestWithCallback(activity, "http://api.service.example/api/user/login", getRequestParams(), new RegisterLoginCallback(this));
 
 
     }
@@ -447,16 +353,16 @@ public class RegisterActivity extends BaseActivity {
         String password = etPhone.getText().toString().trim();
         String password_repeat = etPassword.getText().toString().trim();
         if (!AppUtils.isNotEmpty(password)) {
-            ToastUtils.show(activity, "请设置密码");
+            ToastUtils.showShortToast(activity, "请设置密码");
             return;
         }
         if (!AppUtils.isNotEmpty(password_repeat)) {
-            ToastUtils.show(activity, "“请确认密码”");
+            ToastUtils.showShortToast(activity, "“请确认密码”");
             return;
         }
 
         if (!password.equals(password_repeat)) {
-            ToastUtils.show(activity, "密码不一致,请重新输入");
+            ToastUtils.showShortToast(activity, "密码不一致,请重新输入");
             etPassword.setText("");
             etPhone.setText("");
             return;
@@ -464,14 +370,14 @@ public class RegisterActivity extends BaseActivity {
 
 
         if (AppUtils.isInvalidPassword(password_repeat)) {
-            ToastUtils.show(activity, "请输入6-20位密码");
+            ToastUtils.showShortToast(activity, "请输入6-20位密码");
             return;
         }
 
 
         String code = etVerificate.getText().toString().trim();
         if (!AppUtils.isNotEmpty(code)) {
-            ToastUtils.show(activity, "请输入验证码");
+            ToastUtils.showShortToast(activity, "请输入验证码");
             return;
         }
 
@@ -480,23 +386,7 @@ public class RegisterActivity extends BaseActivity {
         putParam("mobile", phoneNumber);
         putParam("password", password_repeat);
         putParam("verify_code", code);
-        requestWithCallback(activity, "http://api.service.example/api/user/reset_password", getParams(), new AesOkHttpCallback(activity) {
-            @Override
-            public void onResponse(final Call call, final Response response) {
-                super.onResponse(call, response);
-
-                if (interceptSuccess) {
-
-                    Bundle bundle = new Bundle();
-                    bundle.putString("phoneNumber", phoneNumber);
-                    startActivity(InstructionActivity.class, bundle);
-
-                    finish();
-
-                    this.callBackFromAesOkHttpCallback(false);
-                }
-            }
-        });
+        requestWithCallback(activity, "http://api.service.example/api/user/reset_password", getRequestParams(), new RegisterPasswordCallback(this));
     }
 
 }

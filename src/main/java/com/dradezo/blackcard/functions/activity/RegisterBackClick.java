@@ -18,6 +18,6 @@ class RegisterBackClick implements View.OnClickListener{
 		activity.finish();
 		// The transition override runs right after finish() so the closing screen uses the
 		// push-right animation.
-		ActivityAnimUtils.overrideTransition(activity.activity, AnimDisplayMode.PUSH_RIGHT);
+		ActivityAnimUtils.applyAnim(activity.activity, AnimDisplayMode.PUSH_RIGHT);
 	}
 }

@@ -26,14 +26,16 @@ class RegisterLoginCallback implements FormUploader.ResponseCallback{
 		// The id and token of base_info are kept in shared static fields for later requests.
 		AppUtils.pendingPhone = loginEntity.getRe_info().getBase_info().getId();
 		AppUtils.userToken = loginEntity.getRe_info().getBase_info().getLogin_token();
+		AppComponents.getInstance().getPreferences().setToken(AppUtils.userToken);
+		AppComponents.getInstance().getPreferences().setPhone(AppUtils.pendingPhone);
+		AppComponents.getInstance().getPreferences().setLoggedIn(true);
 		AppComponents.getInstance().getPreferences().saveUserInfo(new Gson().toJson(loginEntity.getRe_info().getBase_info()));	  
 		List<UserHealthCardBaseEntity> cards = loginEntity.getRe_info().getBind_cards();
 		if(cards != null){
 		  for (UserHealthCardBaseEntity bindCard : cards) {
-			// The comparison is between a String and an entity object, so the bind card is not
-			// saved from this loop.
-			if ("1".equals(bindCard)) {
-			  AppComponents.getInstance().getPreferences().saveBindCard(new Gson().toJson(bindCard));
+			// Only the first card flagged "1" is saved as the default card.
+			if ("1".equals(bindCard.getIs_default())) {
+			  AppComponents.getInstance().getPreferences().saveDefaultCard(new Gson().toJson(bindCard));
 			  break;
 			}
 		  }						  				   

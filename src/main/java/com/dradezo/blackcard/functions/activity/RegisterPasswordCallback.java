@@ -37,8 +37,8 @@ class RegisterPasswordCallback implements FormUploader.ResponseCallback{
 		// new password.
 		UserDataClearer.clearUserData(activity.activity);
 		activity.startActivity(new Intent(activity.activity, LoginActivity.class));
-      	MobclickAgent.c(activity.activity, "LoginActivity");
-		ActivityAnimUtils.overrideTransition(activity.activity, AnimDisplayMode.PUSH_LEFT);
+      	MobclickAgent.onEvent(activity.activity, "LoginActivity");
+		ActivityAnimUtils.applyAnim(activity.activity, AnimDisplayMode.PUSH_LEFT);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ class ReserveDepartmentCallback implements FormUploader.ResponseCallback {
         activity.hideLoading();
         // The screen cannot work without departments, so a load error closes it.
         activity.finish();
-        ActivityAnimUtils.applyTransition(activity.activity,AnimDisplayMode.PUSH_RIGHT);
+        ActivityAnimUtils.applyAnim(activity.activity,AnimDisplayMode.PUSH_RIGHT);
 
     }
 }

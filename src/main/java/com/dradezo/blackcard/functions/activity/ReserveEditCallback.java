@@ -24,7 +24,7 @@ class ReserveEditCallback implements FormUploader.ResponseCallback {
         ToastUtils.showShortToast(activity.activity, "修改成功");
         // Finish before the transition so the closing animation matches PUSH_RIGHT.
         activity.finish();
-        ActivityAnimUtils.applyTransition(activity.activity,AnimDisplayMode.PUSH_RIGHT);
+        ActivityAnimUtils.applyAnim(activity.activity,AnimDisplayMode.PUSH_RIGHT);
     }
 
     @Override

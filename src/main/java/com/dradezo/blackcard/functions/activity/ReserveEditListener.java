@@ -43,9 +43,9 @@ class ReserveEditListener implements View.OnClickListener {
                 intent.putExtra("data", reserve);
                 intent.putExtra("isEdit", true);
                 activity.activity.startActivity(intent);
-                MobclickAgent.c(activity.activity, "ExpertConsulationAppintmentActivity");
+                MobclickAgent.onEvent(activity.activity, "ExpertConsulationAppintmentActivity");
                 // This branch applies the transition twice; the one below runs for both branches.
-                ActivityAnimUtils.applyTransition(activity.activity, AnimDisplayMode.PUSH_LEFT);
+                ActivityAnimUtils.applyAnim(activity.activity, AnimDisplayMode.PUSH_LEFT);
             }else{
                 // 修改预约
                 Intent intent = new Intent(activity.activity, ServiceAppointmentActivity.class);
@@ -54,16 +54,16 @@ class ReserveEditListener implements View.OnClickListener {
                 // The general form also needs the edit title to label the screen.
                 intent.putExtra("title", reserve.getEditTitle());
                 activity.activity.startActivity(intent);
-                MobclickAgent.c(activity.activity, "ServiceAppointmentActivity");
+                MobclickAgent.onEvent(activity.activity, "ServiceAppointmentActivity");
             }
-            ActivityAnimUtils.applyTransition(activity.activity, AnimDisplayMode.PUSH_LEFT);
+            ActivityAnimUtils.applyAnim(activity.activity, AnimDisplayMode.PUSH_LEFT);
         } else if ("去评价".equals(action)) {
             Intent intent = new Intent(activity.activity, ServiceEvaluateActivity.class);
             // Evaluation needs only the reservation id.
             intent.putExtra("id",reserve.getReserve_id());
             activity.activity.startActivity(intent);
-            MobclickAgent.c(activity.activity, "ServiceEvaluateActivity");
-            ActivityAnimUtils.applyTransition(activity.activity, AnimDisplayMode.PUSH_LEFT);
+            MobclickAgent.onEvent(activity.activity, "ServiceEvaluateActivity");
+            ActivityAnimUtils.applyAnim(activity.activity, AnimDisplayMode.PUSH_LEFT);
         }
     }
 }

@@ -21,7 +21,7 @@ class ReserveListCallback implements FormUploader.ResponseCallback {
     @Override
     public void onSuccess(String response) {
         this.activity.hideLoading();
-        this.activity.lvReserve.f();
+        this.activity.lvReserve.onRefreshComplete();
         UserReserveEntity entity = AppUtils.fromJson2(UserReserveEntity.class,response);
         // A null entity or an empty re_info list shows the no-data view and hides the list instead
         // of binding an empty adapter.
@@ -36,7 +36,7 @@ class ReserveListCallback implements FormUploader.ResponseCallback {
                 this.activity.isRefreshing = false;
             }
             this.activity.reserves = entity.getRe_info();
-            this.activity.adapter.setData(this.activity.reserves);
+            this.activity.adapter.setEntities(this.activity.reserves);
             this.activity.lvReserve.setAdapter(this.activity.adapter);
         }
         this.activity.hideLoading();
@@ -46,7 +46,7 @@ class ReserveListCallback implements FormUploader.ResponseCallback {
     public void onError(String error) {
         ToastUtils.showShortToast(this.activity.activity,error);
         this.activity.hideLoading();
-        this.activity.lvReserve.f();
+        this.activity.lvReserve.onRefreshComplete();
         // A failed first load closes the screen; a failed refresh keeps it open and only clears
         // the flag.
         if (!this.activity.isRefreshing) {

@@ -22,7 +22,7 @@ class ServiceAppointCallback implements FormUploader.ResponseCallback{
 	   // The appointment screen is replaced with the reservation list; the push-left animation
 	   // follows.
 	   activity.startActivity(new Intent(activity.activity, UserReserveListActivity.class));
-	   ActivityAnimUtils.overrideTransition(activity.activity, AnimDisplayMode.PUSH_LEFT);
+	   ActivityAnimUtils.applyAnim(activity.activity, AnimDisplayMode.PUSH_LEFT);
 	   activity.hideLoading();
 	}
 

@@ -141,7 +141,7 @@ public class ServiceAppointmentActivity extends BaseActivity implements View.OnL
         // The response goes to ServiceHospitalCallback. The hospital and department lists that
         // showHospitalChooser and showDepartmentChooser read come from this reply, so both
         // choosers do nothing until it has arrived.
-        requestWithCallback(activity,"https://api.example/api/cards/hos_dep",getParams(),new ServiceHospitalCallback(this));
+        requestWithCallback(activity,"https://api.example/api/cards/hos_dep",getRequestParams(),new ServiceHospitalCallback(this));
     }
 
     @Override
@@ -204,7 +204,7 @@ public class ServiceAppointmentActivity extends BaseActivity implements View.OnL
         halfScreenHeight=sreenHeight/3;
         //时间选择器
         timePicker = new com.dradezo.blackcard.functions.utils.TimePickerHelper();
-        // The picker is given index 2, shown, and then moved to index 3 right after. It ends on 3
+        // The picker is given index 2, built, and then moved to index 3 right after. It ends on 3
         // with the generic two-to-three-day hint.
         timePicker.setSelectedIndex(appointDays);
         timePicker.setListener(this);
@@ -259,7 +259,7 @@ public class ServiceAppointmentActivity extends BaseActivity implements View.OnL
                 timePicker.setSelectedIndex(appointDays);
             }else{
                 appointDays=3;
-                tvAppointBefore.setText("请提前2到3天个工作日预约");
+                tvAppointBefore.setText("请提前2到3个工作日预约");
                 timePicker.setSelectedIndex(appointDays);
             }
         }
@@ -290,9 +290,7 @@ public class ServiceAppointmentActivity extends BaseActivity implements View.OnL
                 break;
             case R.id.ly_choose_date:
                 skipReload=true;
-                // The date row also sets skipReload, then calls dismiss on the picker rather than
-                // show.
-                timePicker.dismiss();
+                timePicker.show();
                 break;
         }
     }
@@ -392,7 +390,7 @@ public class ServiceAppointmentActivity extends BaseActivity implements View.OnL
         intent.putExtra("listMap", (Serializable) chooseItems);
         intent.putExtra("title","选择科室");
         startActivityForResult(intent,DEPARTMENT_REQUEST_CODE);
-        ActivityAnimUtils.applyDisplayMode(activity, AnimDisplayMode.PUSH_LEFT);
+        ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
     }
 
     private void showHospitalChooser() {
@@ -422,7 +420,7 @@ public class ServiceAppointmentActivity extends BaseActivity implements View.OnL
         intent.putExtra("listMap", (Serializable) chooseItems);
         intent.putExtra("title","选择医院");
         startActivityForResult(intent,HOSPITAL_REQUEST_CODE);
-        ActivityAnimUtils.applyDisplayMode(activity, AnimDisplayMode.PUSH_LEFT);
+        ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
     }
 
     @SuppressWarnings("unchecked")
@@ -489,7 +487,7 @@ public class ServiceAppointmentActivity extends BaseActivity implements View.OnL
         putParam("departments",departmentId);
         // return_id is always sent empty for a new booking.
         putParam("return_id","");
-        requestWithCallback(activity,"https://api.example/api/cards/reservation",getParams(),new ServiceAppointCallback(this));
+        requestWithCallback(activity,"https://api.example/api/cards/reservation",getRequestParams(),new ServiceAppointCallback(this));
     }
 
     @Override
@@ -578,7 +576,7 @@ public class ServiceAppointmentActivity extends BaseActivity implements View.OnL
                         putParam("demand",etOrderDescribe.getText().toString().trim());
                         putParam("hospital",hospitalId);
                         putParam("departments",departmentId);
-                        requestWithCallback(activity,"https://api.example/api/cards/editReserve",getParams(),new ServiceModifyCallback(this));
+                        requestWithCallback(activity,"https://api.example/api/cards/editReserve",getRequestParams(),new ServiceModifyCallback(this));
                     }
                 }
             }

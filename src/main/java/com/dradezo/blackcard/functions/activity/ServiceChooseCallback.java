@@ -15,7 +15,7 @@ class ServiceChooseCallback implements BottomPopUpSingleChooseUtil.OnItemChosenL
 	@Override
 	public void onItemChosen(Map<String, Object> map) {
 		// String concatenation turns a missing key into the text "null" rather than a null value.
-		activity.gender = "" + map.get("chooseId");
+		activity.gander = "" + map.get("chooseId");
 		activity.orderRemark =  "" + map.get("chooseTitle");
 		activity.tvGander.setText(activity.orderRemark );
 	}

@@ -11,11 +11,7 @@ import butterknife.OnClick;
 
 import com.dradezo.blackcard.R;
 import com.dradezo.blackcard.functions.common.AppUtils;
-import com.dradezo.blackcard.functions.http.AesOkHttpCallback;
 import com.prirara.cube.utils.ToastUtils;
-
-import okhttp3.Call;
-import okhttp3.Response;
 
 public class ServiceEvaluateActivity extends BaseActivity {
     public static final String ID_EXTRA = "id";
@@ -64,7 +60,7 @@ public class ServiceEvaluateActivity extends BaseActivity {
 
     private void onFinished(){
         if (rbAttitude.getRating() < 1 || rbKills.getRating()< 1 || rbEfficiency.getRating() < 1) {
-            ToastUtils.show(activity, "请对所有评价项进行评分!");
+            ToastUtils.showShortToast(activity, "请对所有评价项进行评分!");
             return ;
         }
 
@@ -77,17 +73,7 @@ public class ServiceEvaluateActivity extends BaseActivity {
         putParam("skill", rbKills.getRating());
         putParam("effectiveness", rbEfficiency.getRating());
         putParam("content", etOpinion.getText().toString().trim());
-        requestWithCallback(activity, "http://api.service.example/api/cards/assess", getParams(), new AesOkHttpCallback(activity) {
-            @Override
-            public void onResponse(Call call, Response response) {
-                super.onResponse(call, response);
-
-                if (interceptSuccess) {
-                    ToastUtils.show(activity, data);
-                    ServiceEvaluateActivity.this.finish();
-                }
-            }
-        });
+        requestWithCallback(activity, "http://api.service.example/api/cards/assess", getRequestParams(), new ServiceEvaluateCallback(this));
     }
 
 }

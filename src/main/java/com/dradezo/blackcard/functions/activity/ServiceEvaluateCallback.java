@@ -19,18 +19,18 @@ class ServiceEvaluateCallback implements FormUploader.ResponseCallback{
 		activity.hideLoading();
 		// The same detail screen check runs twice, before and after the toast. If no such screen
 		// is open, both checks do nothing.
-		if( ActivityStack.getInstance().contains(UserReserveDetailActivity.class)){
+		if( ActivityStack.getInstance().containsActivity(UserReserveDetailActivity.class)){
 			ActivityStack.getInstance().finishActivity(UserReserveDetailActivity.class);
 		}
 
 		ToastUtils.showShortToast(activity.activity, "评价成功");
 		  
-		if( ActivityStack.getInstance().contains(UserReserveDetailActivity.class)){
+		if( ActivityStack.getInstance().containsActivity(UserReserveDetailActivity.class)){
 			ActivityStack.getInstance().finishActivity(UserReserveDetailActivity.class);
 		}
 
 		activity.finish();
-		ActivityAnimUtils.overrideTransition(activity.activity, AnimDisplayMode.PUSH_RIGHT);
+		ActivityAnimUtils.applyAnim(activity.activity, AnimDisplayMode.PUSH_RIGHT);
 	}
 
 	@Override

@@ -31,12 +31,12 @@ class ServiceHospitalCallback implements FormUploader.ResponseCallback{
 			if("上海市华山医院".equals(activity.hospitalName)){
 				activity.appointDays = 1;
 				activity.tvAppointBefore.setText("请提前" +  activity.appointDays + "个工作日预约");
-				activity.timePicker.setAdvanceDays(activity.appointDays);
+				activity.timePicker.setSelectedIndex(activity.appointDays);
 			} else {
 				activity.appointDays = 3;
-				activity.tvAppointBefore.setText("请提前2到天个工作日预约");
+				activity.tvAppointBefore.setText("请提前2到3个工作日预约");
 				// The picker enforces 3 advance days even though the label text is fixed.
-				activity.timePicker.setAdvanceDays(activity.appointDays);
+				activity.timePicker.setSelectedIndex(activity.appointDays);
 			}
 	    }
 	}
@@ -47,6 +47,6 @@ class ServiceHospitalCallback implements FormUploader.ResponseCallback{
 	    // If the departments can't be loaded, the screen is closed because there is nothing to
 	    // choose from.
 	    activity.finish();
-	    ActivityAnimUtils.overrideTransition(activity.activity, AnimDisplayMode.PUSH_RIGHT);
+	    ActivityAnimUtils.applyAnim(activity.activity, AnimDisplayMode.PUSH_RIGHT);
 	}
 }

@@ -19,12 +19,12 @@ class ServiceModifyCallback implements FormUploader.ResponseCallback{
 		activity.hideLoading();
 		ToastUtils.showShortToast(activity.activity, "修改成功");
 		// Closes a stale detail screen if one is open, so returning shows no outdated appointment.
-		if (ActivityStack.getInstance().contains(UserReserveDetailActivity.class)) {
+		if (ActivityStack.getInstance().containsActivity(UserReserveDetailActivity.class)) {
 			ActivityStack.getInstance().finishActivity(UserReserveDetailActivity.class);
 		}
 
 		activity.finish();
-		ActivityAnimUtils.overrideTransition(activity.activity, AnimDisplayMode.PUSH_RIGHT);
+		ActivityAnimUtils.applyAnim(activity.activity, AnimDisplayMode.PUSH_RIGHT);
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class SplashActivity extends BaseActivity {
             AppComponents.getInstance().getPreferences().setWelcomeShown(true);
             finish();
             startActivity(new Intent(activity, WelcomeActivity.class));
-            MobclickAgent.c(activity, "WelcomeActivity");
+            MobclickAgent.onEvent(activity, "WelcomeActivity");
             ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
         } else {
             new Handler().postDelayed(new Runnable() {
@@ -44,10 +44,9 @@ public class SplashActivity extends BaseActivity {
                 public void run() {
                     if (AppComponents.getInstance().getPreferences().needShowWelcome()) {
                         finish();
-                        startActivity(WelcomeActivity.class);
+                        startActivity(new Intent(activity, WelcomeActivity.class));
                     } else {
-                        finish();
-                        startActivity(InstructionActivity.class);
+                        new SplashJumpRunnable(SplashActivity.this).run();
                     }
                 }
             }, 1500);

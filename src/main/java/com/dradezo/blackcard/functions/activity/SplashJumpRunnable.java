@@ -18,7 +18,7 @@ class SplashJumpRunnable implements Runnable {
 	public void run() {
 		// Main opens before the splash finishes; the fade and hold animations cover the switch.
 		activity.startActivity(new Intent(activity.activity, MainActivity.class));
-    	MobclickAgent.c(activity.activity, "MainActivity");
+    	MobclickAgent.onEvent(activity.activity, "MainActivity");
 	    activity.finish();
 		activity.overridePendingTransition(R.anim.fade, R.anim.hold);
 	}

@@ -25,17 +25,7 @@ public class TestCanlerActivity extends Activity {
 		picker.setCyclic(false);
 		picker.setCancelable(true);
 		
-		picker.setOnTimeSelectListener(new TimePickerView.OnTimeSelectListener() {
-			@Override
-			public void onTimeSelect(Date date, TimePickerView.ToggleMode toggleMode) {
-				ToastUtils.show(TestCanlerActivity.this, toggleMode.getValue() + "\n" + formatDate(date));
-			}
-			
-			@Override
-			public void onToggled(Date date, TimePickerView.ToggleMode toggleMode) {
-				ToastUtils.show(TestCanlerActivity.this, "new date:" + formatDate(date) + "\n" + "ToggledValue:" + toggleMode.getValue());
-			}
-		});
+		picker.setOnTimeSelectListener(new TestCanlerTimeCallback(this));
 		
 		picker.show();
 	}

@@ -14,7 +14,7 @@ class TestCanlerTimeCallback implements TimePickerView.OnTimeSelectListener {
 	}
 	
 	@Override
-	public void onTimeSelected(Date date) {
+	public void onTimeSelect(Date date) {
 		// Shows the picked date, formatted by the activity's static helper, as a toast.
 		ToastUtils.showShortToast(activity, TestCanlerActivity.formatDate(date));
 	}

@@ -26,17 +26,17 @@ class UserBillListCallback implements FormUploader.ResponseCallback {
         activity.hideLoading();
         // f() is called on every response before parsing, so the list's pending state ends on
         // success too.
-        activity.lyBill.f();
+        activity.lyBill.onRefreshComplete();
         UserBillEntity userBillEntity = AppUtils.fromJson2(UserBillEntity.class, response);
         // On refresh the old bills are dropped and the flag reset, so the next load appends
         // instead of clearing.
         if(activity.isRefreshing){
-            activity.lyBill.f();
+            activity.lyBill.onRefreshComplete();
             activity.billList.clear();
             activity.isRefreshing = false;
         }
         // The adapter gets only this page's entries, not the accumulated billList.
-        activity.adapter.setData(userBillEntity.getRe_info());
+        activity.adapter.setBillList(userBillEntity.getRe_info());
         activity.lyBill.setAdapter(activity.adapter);
 
         // An empty re_info shows the no-data text and hides the list; a null re_info throws.
@@ -52,7 +52,7 @@ class UserBillListCallback implements FormUploader.ResponseCallback {
     @Override
     public void onError(String errorMsg) {
         activity.hideLoading();
-        activity.lyBill.f();
+        activity.lyBill.onRefreshComplete();
         ToastUtils.showShortToast(activity.activity, errorMsg);
         // A failed first load closes the screen; a failed refresh only clears the flag and keeps
         // the current list.

@@ -25,7 +25,7 @@ class UserFeedBackCallback implements FormUploader.ResponseCallback {
         ToastUtils.showShortToast(activity.activity, "反馈成功");
         activity.finish();
         // Transition is applied after finish so the closing animation matches PUSH_RIGHT.
-        ActivityAnimUtils.applyTransition(activity.activity, AnimDisplayMode.PUSH_RIGHT);
+        ActivityAnimUtils.applyAnim(activity.activity, AnimDisplayMode.PUSH_RIGHT);
     }
 
     @Override

@@ -28,7 +28,7 @@ class UserHealthCardListCallback implements FormUploader.ResponseCallback {
     public void onSuccess(String url) {
         // f() is called before parsing, so the list's pending state ends even if parsing fails
         // later.
-        activity.lvUserCard.f();
+        activity.lvUserCard.onRefreshComplete();
         activity.hideLoading();
         UserHealthCardEntity userBillEntity = AppUtils.fromJson2(UserHealthCardEntity.class, url);
         // On refresh the existing cards are cleared first so the new page replaces them.
@@ -40,7 +40,7 @@ class UserHealthCardListCallback implements FormUploader.ResponseCallback {
         if(null != userBillEntity){
             // Cards are appended to cardList, so pages accumulate until a refresh.
             activity.cardList.addAll(userBillEntity.getRe_info());
-            activity.adapter.setData(activity.cardList);
+            activity.adapter.setCardList(activity.cardList);
             activity.lvUserCard.setAdapter(activity.adapter);
             if(activity.cardList.size() != 0){
                 // Only the first card whose is_default is "1" is saved; later ones are ignored and
@@ -65,7 +65,7 @@ class UserHealthCardListCallback implements FormUploader.ResponseCallback {
     @Override
     public void onError(String errorMsg) {
         activity.hideLoading();
-        activity.lvUserCard.f();
+        activity.lvUserCard.onRefreshComplete();
         ToastUtils.showShortToast(activity.activity, errorMsg);
         // A failed first load closes the screen; a failed refresh keeps the list and resets the
         // flag.

@@ -93,7 +93,7 @@ public class UserMemberIntroduceActivity extends Activity {
         // Both profile and card are read from JSON kept in preferences; either may come back null,
         // and the header is then left unfilled.
         userInfo = AppUtils.fromJson2(UserInfoEntity.class, AppComponents.getInstance().getPreferences().getUserInfo());
-        healthCard = AppUtils.fromJson2(UserHealthCardBaseEntity.class, AppComponents.getInstance().getPreferences().getHealthCard());
+        healthCard = AppUtils.fromJson2(UserHealthCardBaseEntity.class, AppComponents.getInstance().getPreferences().getHealthCardJson());
         if (userInfo != null) {
             tvNickName.setText(userInfo.getNickname());
             tvPoints.setText(userInfo.getPoint());
@@ -148,14 +148,14 @@ public class UserMemberIntroduceActivity extends Activity {
         switch (view.getId()) {
             case R.id.tv_right:
                 startActivity(new Intent(activity, MemberIntroduceActivity.class));
-                MobclickAgent.c(activity, "MemberIntroduceActivity");
+                MobclickAgent.onEvent(activity, "MemberIntroduceActivity");
                 // The transition is applied right after startActivity/finish so that it overrides
                 // the default animation for that switch.
-                ActivityAnimUtils.applyTransition(activity, AnimDisplayMode.PUSH_LEFT);
+                ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
                 break;
             case R.id.ly_back:
                 finish();
-                ActivityAnimUtils.applyTransition(activity, AnimDisplayMode.PUSH_RIGHT);
+                ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_RIGHT);
                 break;
         }
     }
@@ -167,7 +167,7 @@ public class UserMemberIntroduceActivity extends Activity {
     @Override
     public void onBackPressed() {
         finish();
-        ActivityAnimUtils.applyTransition(this, AnimDisplayMode.PUSH_RIGHT);
+        ActivityAnimUtils.applyAnim(this, AnimDisplayMode.PUSH_RIGHT);
     }
 
     private void requestIntroduce() {

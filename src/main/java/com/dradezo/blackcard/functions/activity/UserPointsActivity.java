@@ -38,7 +38,7 @@ public class UserPointsActivity extends BaseActivity {
     protected void initTitle() {
         setTitle("我的积分");
         // The right title button opens the points detail list.
-        setRightButton("积分明细", getResources().getColor(R.color.color_white), new UserPointsClickListener2(this));
+        setRightButton("积分明细", getResources().getColor(R.color.color_white), new UserPointsDetailOpenListener(this));
     }
 
     @Override
@@ -67,14 +67,14 @@ public class UserPointsActivity extends BaseActivity {
         clearParams();
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);
-        requestWithCallback(activity, "https://api.example/api/user/get_point", getParams(), new UserPointsCallback(this));
+        requestWithCallback(activity, "https://api.example/api/user/get_point", getRequestParams(), new UserPointsCallback(this));
     }
 
     @OnClick(R.id.tv_withdrawals)
     public void onClick() {
         startActivity(new Intent(activity, WithdrawalsActivity.class));
-        MobclickAgent.c(activity, "WithdrawalsActivity");
-        ActivityAnimUtils.applyTransition(activity, AnimDisplayMode.PUSH_LEFT);
+        MobclickAgent.onEvent(activity, "WithdrawalsActivity");
+        ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
     }
 
     @Override

@@ -26,7 +26,7 @@ class UserPointsCallback2 implements FormUploader.ResponseCallback {
         // cache in step.
         UserInfoEntity infoEntity = AppUtils.fromJson2(UserInfoEntity.class,AppComponents.getInstance().getPreferences().getUserInfo());
         infoEntity.setPoint(entity.getRe_info());
-        AppComponents.getInstance().getPreferences().setUserInfo(new Gson().toJson(infoEntity));
+        AppComponents.getInstance().getPreferences().saveUserInfo(new Gson().toJson(infoEntity));
         this.activity.userPoint = entity.getRe_info();
         this.activity.tvIntegral.setText("帐号共" + this.activity.userPoint + "积分");
     }

@@ -57,7 +57,7 @@ public class UserPointsDetailActivity extends BaseActivity {
         clearParams();
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);
-        requestWithCallback(activity, "https://api.example/api/user/mypoint", getParams(), new UserPointsDetailCallback(this));
+        requestWithCallback(activity, "https://api.example/api/user/mypoint", getRequestParams(), new UserPointsDetailCallback(this));
     }
 
     @Override

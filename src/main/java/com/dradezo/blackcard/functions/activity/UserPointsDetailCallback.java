@@ -28,7 +28,7 @@ class UserPointsDetailCallback implements FormUploader.ResponseCallback {
                 AppUtils.fromJson2(UserPointsDetailEntity.class, url);
 
         // Each response replaces the adapter data; nothing accumulates.
-        activity.adapter.setData(obj.getRe_info());
+        activity.adapter.setEntities(obj.getRe_info());
         activity.lyPoints.setAdapter(activity.adapter);
 
         // Empty re_info shows the no-data text; null re_info throws.

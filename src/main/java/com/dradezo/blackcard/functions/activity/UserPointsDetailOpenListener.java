@@ -25,10 +25,10 @@ class UserPointsDetailOpenListener implements View.OnClickListener {
         activity.startActivity(new Intent(activity.activity,
                 UserPointsDetailActivity.class));
         // The analytics name matches the target activity class name.
-        MobclickAgent.c(activity.activity,
+        MobclickAgent.onEvent(activity.activity,
                 "UserPointsDetailActivity");
         // Transition is applied right after startActivity so it animates the new screen.
-        ActivityAnimUtils.applyTransition(activity.activity,
+        ActivityAnimUtils.applyAnim(activity.activity,
                 AnimDisplayMode.PUSH_LEFT);
     }
 }

@@ -35,7 +35,7 @@ import java.util.Map;
 /**
  * 描述: 预约详情
  */
-public class UserReserveDetailActivity extends BaseActivity implements TimePickerView.OnTimeChosenListener {
+public class UserReserveDetailActivity extends BaseActivity implements TimePickerView.OnTimeSelectListener {
 
     /**
      * Intent extra key for the UserReserveBaseEntity this screen shows. Callers must put a
@@ -303,7 +303,7 @@ public class UserReserveDetailActivity extends BaseActivity implements TimePicke
     /**
      * The second argument is sent as reserve_id, despite its name.
      */
-    private void operateReserve(String type, String button) {
+    void operateReserve(String type, String button) {
 
         clearParams();
         putParam("user_id", AppUtils.pendingPhone);
@@ -311,8 +311,8 @@ public class UserReserveDetailActivity extends BaseActivity implements TimePicke
         putParam("type", type);
         putParam("reserve_id", button);
 
-        AppComponents.getInstance().getSessionManager().requestWithCallback(activity,
-                "https://cards.example/api/cards/operateReserve", getParams(), new ReserveDeleteCallback(this));
+        AppComponents.getInstance().getSessionManager().request(activity,
+                "https://cards.example/api/cards/operateReserve", getRequestParams(), new ReserveDeleteCallback(this));
     }
 
     /**
@@ -438,7 +438,7 @@ public class UserReserveDetailActivity extends BaseActivity implements TimePicke
                 intent.putExtra("listMap", (Serializable) chooseItems);
                 intent.putExtra("title", "选择医院");
                 startActivityForResult(intent, REQUEST_HOSPITAL);
-                ActivityAnimUtils.setAnim(activity, AnimDisplayMode.PUSH_LEFT);
+                ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
             }
         }
 
@@ -478,7 +478,7 @@ public class UserReserveDetailActivity extends BaseActivity implements TimePicke
                         intent.putExtra("listMap", (Serializable) chooseItems);
                         intent.putExtra("title", "选择科室");
                         startActivityForResult(intent, REQUEST_DEPARTMENT);
-                        ActivityAnimUtils.setAnim(activity, AnimDisplayMode.PUSH_LEFT);
+                        ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
                     }
                 }
             }
@@ -547,7 +547,7 @@ public class UserReserveDetailActivity extends BaseActivity implements TimePicke
                         putParam("departments", departmentId);
                         requestWithCallback(activity,
                                 "https://cards.example/api/cards/editReserve",
-                                getParams(), new ReserveEditCallback(this));
+                                getRequestParams(), new ReserveEditCallback(this));
                     }
                 }
             }
@@ -605,7 +605,7 @@ public class UserReserveDetailActivity extends BaseActivity implements TimePicke
         putParam("act_type", "2");
         requestWithCallback(activity,
                 "https://cards.example/api/cards/hos_dep",
-                getParams(), new ReserveDepartmentCallback(this));
+                getRequestParams(), new ReserveDepartmentCallback(this));
     }
 
     @Override
@@ -615,7 +615,7 @@ public class UserReserveDetailActivity extends BaseActivity implements TimePicke
 
 
     @Override
-    public void onTimeChosen(Date date) {
+    public void onTimeSelect(Date date) {
         // Overwrites the time that initView formatted from clinic_time with the picked date.
         reserveTime = AppUtils.formatDate(date);
         tvReserveDate.setText(reserveTime);

@@ -72,7 +72,7 @@ public class UserReserveListActivity extends BaseActivity implements StateListen
         clearParams();
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);
-        requestWithCallback(activity, "https://api.example/api/user/myreserve", getParams(), new ReserveListCallback(this));
+        requestWithCallback(activity, "https://api.example/api/user/myreserve", getRequestParams(), new ReserveListCallback(this));
     }
 
     @Override

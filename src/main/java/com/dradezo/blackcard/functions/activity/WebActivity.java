@@ -89,7 +89,7 @@ public class WebActivity extends BaseActivity {
         onFinished();
         clearParams();
         putParam("type", type);
-        requestWithCallback(activity, "http://server.example/api/user/info", getParams(), new WebPageCallback(this));
+        requestWithCallback(activity, "http://server.example/api/user/info", getRequestParams(), new WebPageCallback(this));
     }
 
 

@@ -40,8 +40,8 @@ class WithdrawalsAccountCallback implements FormUploader.ResponseCallback {
         activity.finish();
         activity.startActivity(withdrawIntent);
         // Records the target screen by name for analytics.
-        MobclickAgent.c(activity.activity, "WithdrawalsCashActivity");
-        ActivityAnimUtils.applyTransition(activity.activity, AnimDisplayMode.PUSH_LEFT);
+        MobclickAgent.onEvent(activity.activity, "WithdrawalsCashActivity");
+        ActivityAnimUtils.applyAnim(activity.activity, AnimDisplayMode.PUSH_LEFT);
         // Loading is hidden again after navigation, so it is hidden on both sides of the
         // transition.
         activity.hideLoading();

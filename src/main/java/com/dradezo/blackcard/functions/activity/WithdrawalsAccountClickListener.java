@@ -38,7 +38,7 @@ class WithdrawalsAccountClickListener implements View.OnClickListener {
         intent.putExtra("name",this.entity.getName());
         intent.putExtra("CASH",this.entity.getCash());
         this.activity.startActivity(intent);
-        MobclickAgent.c(activity.activity,"WithdrawalsCashActivity");
+        MobclickAgent.onEvent(activity.activity,"WithdrawalsCashActivity");
         ActivityAnimUtils.applyAnim(this.activity.activity, AnimDisplayMode.PUSH_LEFT);
     }
 }

@@ -78,8 +78,8 @@ public class WithdrawalsActivity extends BaseActivity {
     @OnClick(R.id.tv_use_new_account)
     public void onClick() {
         startActivity(new Intent(activity, UseNewAccountActivity.class));
-        MobclickAgent.c(activity, "UseNewAccountActivity");
-        ActivityAnimUtils.applyAnimation(activity, AnimDisplayMode.PUSH_LEFT);
+        MobclickAgent.onEvent(activity, "UseNewAccountActivity");
+        ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
     }
 
     private void onFinished() {
@@ -90,13 +90,13 @@ public class WithdrawalsActivity extends BaseActivity {
         // Type "1" asks the withdraw endpoint for the saved accounts; the cash screen sends "2" to
         // submit.
         putParam("type", "1");
-        requestWithCallback(activity, "http://server.example/api/user/withdraw", getParams(), new WithdrawalsAccountCallback2(this));
+        requestWithCallback(activity, "http://server.example/api/user/withdraw", getRequestParams(), new WithdrawalsAccountCallback2(this));
     }
 
     /**
      * A null entity or null account list leaves the current rows unchanged.
      */
-    private void showAlipayAccounts(AlipayAccountEntity alipayAccountEntity) {
+    void showAlipayAccounts(AlipayAccountEntity alipayAccountEntity) {
         if (alipayAccountEntity != null && alipayAccountEntity.getRe_info() != null) {
             // Old rows are removed first so repeated loads do not pile up duplicates.
             lyZhifubaoHistory.removeAllViews();

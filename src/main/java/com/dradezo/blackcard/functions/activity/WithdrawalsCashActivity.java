@@ -121,7 +121,7 @@ public class WithdrawalsCashActivity extends BaseActivity {
         // onClick.
         putParam("price", etWithdrwalCashs.getText().toString().trim());
 
-        requestWithCallback(activity, "http://server.example/api/user/withdraw", getParams(), new WithdrawalsCashCallback(this));
+        requestWithCallback(activity, "http://server.example/api/user/withdraw", getRequestParams(), new WithdrawalsCashCallback(this));
     }
 
 }

@@ -31,7 +31,7 @@ class WithdrawalsCashCallback implements FormUploader.ResponseCallback {
         // The amount is read from the input field again, after the request has succeeded.
         intent.putExtra("cash", this.activity.etWithdrwalCashs.getText().toString());
         this.activity.startActivity(intent);
-        MobclickAgent.c(this.activity.activity, "WithdrawalsDetailActivity");
+        MobclickAgent.onEvent(this.activity.activity, "WithdrawalsDetailActivity");
         ActivityAnimUtils.applyAnim(this.activity.activity, AnimDisplayMode.PUSH_LEFT);
     }
 

@@ -54,6 +54,6 @@ public class WithdrawalsDetailActivity extends BaseActivity {
         // Closes the amount screen as well, so finishing here does not return to it.
         ActivityStack.getInstance().finishActivity(WithdrawalsCashActivity.class);
         finish();
-        ActivityAnimUtils.applyAnimation(activity, AnimDisplayMode.PUSH_RIGHT);
+        ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_RIGHT);
     }
 }

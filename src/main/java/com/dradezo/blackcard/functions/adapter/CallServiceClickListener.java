@@ -16,6 +16,6 @@ class CallServiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUtils.callService(this.adapter.context, "000-00000000");
+        AppUtils.callService(this.adapter.activity, "000-00000000");
     }
 }

@@ -32,6 +32,6 @@ class ChooseResultListener implements View.OnClickListener {
     adapter.activity.setResult(1, intent);
     adapter.activity.finish();
     // This runs after finish() so the push-right transition replaces the default exit animation.
-    ActivityAnimUtils.animate(adapter.activity, AnimDisplayMode.PUSH_RIGHT);
+    ActivityAnimUtils.applyAnim(adapter.activity, AnimDisplayMode.PUSH_RIGHT);
   }
 }

@@ -25,11 +25,11 @@ class ExpertConsultationAppointmentClickListener implements View.OnClickListener
     public void onClick(View view) {
         // The adapter's context starts the activity, so it must be a context that can start
         // activities.
-        Intent intent = new Intent(this.adapter.context, ExpertConsulationAppintmentActivity.class);
+        Intent intent = new Intent(this.adapter.activity, ExpertConsulationAppintmentActivity.class);
         intent.putExtra("data", this.entity);
-        this.adapter.context.startActivity(intent);
-        MobclickAgent.c(this.adapter.context, "ExpertConsulationAppintmentActivity");
+        this.adapter.activity.startActivity(intent);
+        MobclickAgent.onEvent(this.adapter.activity, "ExpertConsulationAppintmentActivity");
         // The transition is applied right after startActivity so it applies to this launch.
-        ActivityAnimUtils.applyAnimation(this.adapter.context, AnimDisplayMode.PUSH_LEFT);
+        ActivityAnimUtils.applyAnim(this.adapter.activity, AnimDisplayMode.PUSH_LEFT);
     }
 }

@@ -35,8 +35,8 @@ class HealthCardActionClickListener implements View.OnClickListener {
             // the same screen.
             intent.putExtra("type", 2);
             this.adapter.activity.startActivity(intent);
-            MobclickAgent.c(this.adapter.activity, "UserHealthCardDetailActivity");
-            ActivityAnimUtils.applyAnimation(this.adapter.activity, AnimDisplayMode.PUSH_LEFT);
+            MobclickAgent.onEvent(this.adapter.activity, "UserHealthCardDetailActivity");
+            ActivityAnimUtils.applyAnim(this.adapter.activity, AnimDisplayMode.PUSH_LEFT);
         } else if ("绑定".equals(this.buffer.toString())) {
             ConfirmDialogHelper dialogHelper = new ConfirmDialogHelper();
             // Binding as the main card needs the user to confirm first; both buttons get the

@@ -32,8 +32,8 @@ class HealthCardActivateClickListener implements View.OnClickListener {
             // Type 1 opens the detail screen in activation mode, as opposed to type 2 for gifting.
             intent.putExtra("type", 1);
             this.adapter.activity.startActivity(intent);
-            MobclickAgent.c(this.adapter.activity, "UserHealthCardDetailActivity");
-            ActivityAnimUtils.applyAnimation(this.adapter.activity, AnimDisplayMode.PUSH_LEFT);
+            MobclickAgent.onEvent(this.adapter.activity, "UserHealthCardDetailActivity");
+            ActivityAnimUtils.applyAnim(this.adapter.activity, AnimDisplayMode.PUSH_LEFT);
         }
     }
 }

@@ -25,14 +25,14 @@ class HomeBannerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Banners without a URL are skipped entirely: no screen, no analytics event, no animation.
         if (AppUtils.isNotEmpty(this.entity.getUrl())) {
-            Intent intent = new Intent(this.adapter.context, WebActivity.class);
+            Intent intent = new Intent(this.adapter.activity, WebActivity.class);
             intent.putExtra("title", this.entity.getTitle());
             // The entity holds a path, not a full address; it is appended to the fixed host, so it
             // should begin with a slash.
             intent.putExtra("url", "http://www.app.example" + this.entity.getUrl());
-            MobclickAgent.c(this.adapter.context, "WebActivity");
-            this.adapter.context.startActivity(intent);
-            ActivityAnimUtils.applyAnimation(this.adapter.context, AnimDisplayMode.PUSH_LEFT);
+            MobclickAgent.onEvent(this.adapter.activity, "WebActivity");
+            this.adapter.activity.startActivity(intent);
+            ActivityAnimUtils.applyAnim(this.adapter.activity, AnimDisplayMode.PUSH_LEFT);
         }
     }
 }

@@ -22,13 +22,13 @@ class MessageItemClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        Intent intent = new Intent(this.adapter.context, MessageDetailActivity.class);
+        Intent intent = new Intent(this.adapter.activity, MessageDetailActivity.class);
         // The detail screen reads these under the keys "date" and "desc", so the keys must stay in
         // step with it.
         intent.putExtra("date", this.entity.getAdd_time());
         intent.putExtra("desc", this.entity.getSubject());
-        this.adapter.context.startActivity(intent);
-        MobclickAgent.c(this.adapter.context, "MessageDetailActivity");
-        ActivityAnimUtils.applyAnimation(this.adapter.context, AnimDisplayMode.PUSH_LEFT);
+        this.adapter.activity.startActivity(intent);
+        MobclickAgent.onEvent(this.adapter.activity, "MessageDetailActivity");
+        ActivityAnimUtils.applyAnim(this.adapter.activity, AnimDisplayMode.PUSH_LEFT);
     }
 }

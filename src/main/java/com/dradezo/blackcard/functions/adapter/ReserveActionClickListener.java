@@ -27,11 +27,11 @@ class ReserveActionClickListener implements View.OnClickListener {
         // nothing.
         if ("取消预约".equals(this.action)) {
             dialogHelper = new ConfirmDialogHelper();
-            dialogHelper.showConfirm(this.adapter.context, "", "您确定要取消预约吗?", "确定", "取消", new CancelReserveConfirmListener(this, dialogHelper), new CancelReserveDismissListener(this, dialogHelper), true);
+            dialogHelper.showConfirm(this.adapter.activity, "", "您确定要取消预约吗?", "确定", "取消", new CancelReserveConfirmListener(this, dialogHelper), new CancelReserveDismissListener(this, dialogHelper), true);
 
         } else if ("确认完成".equals(this.action)) {
             dialogHelper = new ConfirmDialogHelper();
-            dialogHelper.showConfirm(this.adapter.context, "", "您要确认完成吗?", "确定", "取消", new CompleteReserveConfirmListener(this, dialogHelper), new CompleteReserveDismissListener(this, dialogHelper), true);
+            dialogHelper.showConfirm(this.adapter.activity, "", "您要确认完成吗?", "确定", "取消", new CompleteReserveConfirmListener(this, dialogHelper), new CompleteReserveDismissListener(this, dialogHelper), true);
         }
     }
 }

@@ -21,8 +21,8 @@ class ReserveDetailClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.adapter.context.startActivity(this.intent);
-        MobclickAgent.c(this.adapter.context, "UserReserveDetailActivity");
-        ActivityAnimUtils.applyAnimation(this.adapter.context, AnimDisplayMode.PUSH_LEFT);
+        this.adapter.activity.startActivity(this.intent);
+        MobclickAgent.onEvent(this.adapter.activity, "UserReserveDetailActivity");
+        ActivityAnimUtils.applyAnim(this.adapter.activity, AnimDisplayMode.PUSH_LEFT);
     }
 }

@@ -17,14 +17,14 @@ class ReserveOperationCallback implements FormUploader.ResponseCallback {
     public void onSuccess(String response) {
         // Status 1 tells the listener the operation succeeded so it can refresh; the listener must
         // not be null.
-        this.adapter.listener.onStatusChanged(1);
-        ToastUtils.showShortToast(this.adapter.context, "操作成功");
+        this.adapter.listener.onStateChanged(1);
+        ToastUtils.showShortToast(this.adapter.activity, "操作成功");
     }
 
     @Override
     public void onError(String errorMsg) {
-        ToastUtils.showShortToast(this.adapter.context, errorMsg);
+        ToastUtils.showShortToast(this.adapter.activity, errorMsg);
         // Status 0 reports failure after the server's error message is shown.
-        this.adapter.listener.onStatusChanged(0);
+        this.adapter.listener.onStateChanged(0);
     }
 }

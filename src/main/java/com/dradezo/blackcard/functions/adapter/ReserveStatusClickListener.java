@@ -41,32 +41,32 @@ class ReserveStatusClickListener implements View.OnClickListener {
                     // Expert follow-up reservations are edited in the expert screen; all others go
                     // to the general service screen with their edit title.
                     if ("专家复诊".equals(this.entity.getTitle())) {
-                        intent = new Intent(this.adapter.context, ExpertConsulationAppintmentActivity.class);
+                        intent = new Intent(this.adapter.activity, ExpertConsulationAppintmentActivity.class);
                         intent.putExtra("data", this.entity);
                         intent.putExtra("isEdit", true);
-                        this.adapter.context.startActivity(intent);
-                        MobclickAgent.c(this.adapter.context, "ExpertConsulationAppintmentActivity");
+                        this.adapter.activity.startActivity(intent);
+                        MobclickAgent.onEvent(this.adapter.activity, "ExpertConsulationAppintmentActivity");
                         // This branch runs the push animation here and again after the if-else, so
                         // the expert path applies it twice.
-                        ActivityAnimUtils.applyAnimation(this.adapter.context, AnimDisplayMode.PUSH_LEFT);
+                        ActivityAnimUtils.applyAnim(this.adapter.activity, AnimDisplayMode.PUSH_LEFT);
                     } else {
-                        intent = new Intent(this.adapter.context, ServiceAppointmentActivity.class);
+                        intent = new Intent(this.adapter.activity, ServiceAppointmentActivity.class);
                         intent.putExtra("data", this.entity);
                         intent.putExtra("isEdit", true);
                         intent.putExtra("title", this.entity.getEditTitle());
-                        this.adapter.context.startActivity(intent);
-                        MobclickAgent.c(this.adapter.context, "ServiceAppointmentActivity");
+                        this.adapter.activity.startActivity(intent);
+                        MobclickAgent.onEvent(this.adapter.activity, "ServiceAppointmentActivity");
                     }
                     // This one call covers the service branch, which does not apply the animation
                     // itself.
-                    ActivityAnimUtils.applyAnimation(this.adapter.context, AnimDisplayMode.PUSH_LEFT);
+                    ActivityAnimUtils.applyAnim(this.adapter.activity, AnimDisplayMode.PUSH_LEFT);
                 } else if ("去评价".equals(editStr)) {
-                    intent = new Intent(this.adapter.context, ServiceEvaluateActivity.class);
+                    intent = new Intent(this.adapter.activity, ServiceEvaluateActivity.class);
                     // Evaluation needs only the reservation id, not the whole entity.
                     intent.putExtra("id", this.entity.getReserve_id());
-                    this.adapter.context.startActivity(intent);
-                    MobclickAgent.c(this.adapter.context, "ServiceEvaluateActivity");
-                    ActivityAnimUtils.applyAnimation(this.adapter.context, AnimDisplayMode.PUSH_LEFT);
+                    this.adapter.activity.startActivity(intent);
+                    MobclickAgent.onEvent(this.adapter.activity, "ServiceEvaluateActivity");
+                    ActivityAnimUtils.applyAnim(this.adapter.activity, AnimDisplayMode.PUSH_LEFT);
                 }
             }
         }

@@ -26,10 +26,10 @@ class SetMasterCardCallback implements FormUploader.ResponseCallback {
 
         // With no card listener set, a success shows no toast and does not store the card.
         if (this.adapter.cardListener != null) {
-            this.adapter.cardListener.onStatusChanged(1);
+            this.adapter.cardListener.onStateChanged(1);
             ToastUtils.showShortToast(this.adapter.activity, "设置主卡成功");
             // The chosen card is stored as JSON in preferences as the current master card.
-            AppComponents.getInstance().getPreferences().setMasterCard(new Gson().toJson(this.entity));
+            AppComponents.getInstance().getPreferences().saveDefaultCard(new Gson().toJson(this.entity));
             loginEntity = AppUtils.fromJson2(LoginEntity.class, response);
         }
     }

@@ -274,7 +274,7 @@ public class UserHealthCardListAdapter extends BaseAdapter {
         //健康卡id
         requestParams.put("card_id", cardNumber);
         //发送请求
-        AppComponents.getInstance().getSessionManager().sendRequest(activity, "https://api.cardapp.example/api/user/maincard", requestParams, new SetMasterCardCallback(this, card));
+        AppComponents.getInstance().getSessionManager().request(activity, "https://api.cardapp.example/api/user/maincard", requestParams, new SetMasterCardCallback(this, card));
     }
 
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.dradezo.blackcard.functions.common.AppUtils;
 import com.dradezo.blackcard.functions.utils.RequestParams;
 
 /**
@@ -19,15 +20,18 @@ public abstract class BaseFragment extends Fragment {
 
     protected Activity activity;
 
+    protected Activity context;
+
     private View rootView;
 
     private RequestParams params;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(getLayoutResId(), container, false);
-        activity = r();
+        activity = getActivity();
+        context = activity;
         ButterKnife.bind(this, rootView);
 
         // Params are built from the activity, so this must follow the lookup of the activity
@@ -40,13 +44,17 @@ public abstract class BaseFragment extends Fragment {
 
         // Runs the visibility hook once from view creation, so a subclass's first-show loading
         // also starts here.
-        h(true);
+        setUserVisibleHint(true);
 
         return rootView;
     }
 
     protected void putParam(String key, Object value) {
         params.put(key, value);
+    }
+
+    protected void showLoading() {
+        AppUtils.showProgress(activity);
     }
 
     protected RequestParams getParams() {
@@ -78,12 +86,12 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void initView();
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -1,6 +1,7 @@
 package com.dradezo.blackcard.functions.fragment;
 
 import com.dradezo.blackcard.app.AppComponents;
+import com.dradezo.blackcard.functions.common.AppUtils;
 import com.dradezo.blackcard.functions.utils.FormUploader;
 
 class HomePageCallback2 implements FormUploader.ResponseCallback {
@@ -13,12 +14,14 @@ class HomePageCallback2 implements FormUploader.ResponseCallback {
   @Override
   public void onSuccess(String result) {
     // The fragment handles the response first, then the raw result is saved with saveHomeList.
-    // Errors are ignored, so nothing is saved on failure.
-    HomePageFragment.access$3900(fragment, result);
+    // On error only the progress is dismissed, so nothing is saved on failure.
+    AppUtils.dismissProgress();
+    fragment.loadDictionaryCache(result);
     AppComponents.getInstance().getPreferences().saveHomeList(result);
   }
 
   @Override
   public void onError(String error) {
+    AppUtils.dismissProgress();
   }
 }

@@ -135,12 +135,12 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
     private int currentIndex;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_homepage;
     }
 
     @Override
-    protected void initViewPager() {
+    protected void initView() {
         myPager.setTransitionEffect(JazzyViewPager.TransitionEffect.Tablet);
         myPager.setPageMargin(30);
         myPager.setOnPageChangeListener(this);
@@ -166,15 +166,15 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
     private void loadBanners() {
         showLoading();
         AppComponents.getInstance().getSessionManager().request(activity, "https://bc.example/api/user/banner",
-                this.getParams(), new BannerCallback(this));
+                this.getParams(), new HomePageCallback1(this));
     }
 
     /**
      * Empty or unparseable cache is ignored and the pager keeps its current state.
      */
-    private void loadBannerCache(String value) {
+    void loadBannerCache(String value) {
         if (AppUtils.isNotEmpty(value)) {
-            BannerEntity bannerEntity = AppUtils.fromJson(BannerEntity.class, value);
+            BannerEntity bannerEntity = AppUtils.fromJson2(BannerEntity.class, value);
             if (bannerEntity != null)
                 this.showBanners(bannerEntity);
         }
@@ -265,7 +265,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
             case R.id.ly_member_introduce:// 会员权益、会员身份
                 // Without a user token, or with no cached card, the user goes to the generic
                 // introduction. Card types below 4 go to the user's own member screen instead.
-                UserHealthCardBaseEntity userHealthCardBaseEntity = AppUtils.fromJson(UserHealthCardBaseEntity.class
+                UserHealthCardBaseEntity userHealthCardBaseEntity = AppUtils.fromJson2(UserHealthCardBaseEntity.class
                         , AppComponents.getInstance().getPreferences().getHealthCardJson());
                 // getType() must hold an integer string; Integer.valueOf throws
                 // NumberFormatException otherwise.
@@ -284,7 +284,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
                 break;
             case R.id.ly_member_renew:// 会员续费
                 if (isNotLoggedIn(false)) return;
-                if (AppUtils.fromJson(UserHealthCardBaseEntity.class
+                if (AppUtils.fromJson2(UserHealthCardBaseEntity.class
                         , AppComponents.getInstance().getPreferences().getHealthCardJson()) == null) {
                     ToastUtils.showShortToast(activity, "请激活您的卡");
                     return;
@@ -294,12 +294,12 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
                 // adds the renewal flag.
                 String tag = tvRebuyRenew.getText().toString().trim();
                 if ("会员续费".equals(tag))
-                    intent.putExtra(MemberpRenewalActivity.RENEWAL_EXTRA, true);
+                    intent.putExtra(MemberpRenewalActivity.RENEW_EXTRA, true);
                 break;
 
             case R.id.ly_member_update_delay:// 会员升级/延期
                 if (isNotLoggedIn(false)) return;
-                if (AppUtils.fromJson(UserHealthCardBaseEntity.class
+                if (AppUtils.fromJson2(UserHealthCardBaseEntity.class
                         , AppComponents.getInstance().getPreferences().getHealthCardJson()) == null) {
                     ToastUtils.showShortToast(activity, "请激活您的卡");
                     return;
@@ -313,7 +313,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
                     // 2020-07-11 the toast is shown. On the limit day itself delay is still
                     // allowed.
                     try {
-                        String endTime = AppUtils.formatPeriod(AppUtils.fromJson(
+                        String endTime = AppUtils.formatDateFromSeconds(AppUtils.fromJson2(
                                 UserHealthCardBaseEntity.class, AppComponents.getInstance().getPreferences().getHealthCardJson()).getPeriod());
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -337,7 +337,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
 
                     // The delay price comes from cached user info. A null parse here would throw
                     // on getDelay().
-                    UserInfoEntity userInfoEntity = AppUtils.fromJson(UserInfoEntity.class, AppComponents.getInstance().getPreferences().getUserInfoJson());
+                    UserInfoEntity userInfoEntity = AppUtils.fromJson2(UserInfoEntity.class, AppComponents.getInstance().getPreferences().getUserInfo());
 
                     intent = new Intent(activity, MemberpRenewalActivity.class);
                     intent.putExtra(MemberpRenewalActivity.DELAY_EXTRA, true);
@@ -348,7 +348,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
 
             case R.id.ry_specialist_climic:// 专家门诊
                 if (isNotLoggedIn(false)) return;
-                if (AppUtils.fromJson(UserHealthCardBaseEntity.class
+                if (AppUtils.fromJson2(UserHealthCardBaseEntity.class
                         , AppComponents.getInstance().getPreferences().getHealthCardJson()) == null) {
                     ToastUtils.showShortToast(activity, "请激活您的卡");
                     return;
@@ -375,7 +375,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
                 break;
             case R.id.ry_high_physical_examination:// 高端体检
                 if (isNotLoggedIn(false)) return;
-                if (AppUtils.fromJson(UserHealthCardBaseEntity.class
+                if (AppUtils.fromJson2(UserHealthCardBaseEntity.class
                         , AppComponents.getInstance().getPreferences().getHealthCardJson()) == null) {
                     ToastUtils.showShortToast(activity, "请激活您的卡");
                     return;
@@ -396,7 +396,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
                 break;
             case R.id.ry_expert_consultation:// 专家复诊
                 if (isNotLoggedIn(false)) return;
-                if (AppUtils.fromJson(UserHealthCardBaseEntity.class
+                if (AppUtils.fromJson2(UserHealthCardBaseEntity.class
                         , AppComponents.getInstance().getPreferences().getHealthCardJson()) == null) {
                     ToastUtils.showShortToast(activity, "请激活您的卡");
                     return;
@@ -418,7 +418,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
 
             case R.id.ry_pet_check:// PET检查
                 if (isNotLoggedIn(false)) return;
-                if (AppUtils.fromJson(UserHealthCardBaseEntity.class
+                if (AppUtils.fromJson2(UserHealthCardBaseEntity.class
                         , AppComponents.getInstance().getPreferences().getHealthCardJson()) == null) {
                     ToastUtils.showShortToast(activity, "请激活您的卡");
                     return;
@@ -447,13 +447,13 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
             String className = classNameArray[classNameArray.length-1];
             MobclickAgent.onEvent(activity, className);
             startActivity(intent);
-            ActivityAnimUtils.applyTransition(activity, AnimDisplayMode.PUSH_LEFT);
+            ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
         }
     }
 
     @Override
-    public void onUserVisibleChanged(boolean isUserVisible) {
-        super.onUserVisibleChanged(isUserVisible);
+    public void setUserVisibleHint(boolean isUserVisible) {
+        super.setUserVisibleHint(isUserVisible);
         // Card or login state may change on other screens, so member labels and service tags are
         // rebuilt each time the tab becomes visible.
         if (isUserVisible)
@@ -489,7 +489,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
 
         if (AppUtils.isNotEmpty(AppUtils.userToken)) {
 
-            UserHealthCardBaseEntity userHealthCardBaseEntity = AppUtils.fromJson(
+            UserHealthCardBaseEntity userHealthCardBaseEntity = AppUtils.fromJson2(
                     UserHealthCardBaseEntity.class, AppComponents.getInstance().getPreferences().getHealthCardJson());
             if (userHealthCardBaseEntity != null) {
 
@@ -530,16 +530,16 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
     private void loadDictionary() {
         showLoading();
         AppComponents.getInstance().getSessionManager().request(activity, "https://bc.example/api/user/dictionary", this.getParams()
-                , new DictionaryCallback(this));
+                , new HomePageCallback2(this));
     }
 
     /**
      * A parse failure stores null as the app dictionary; refreshMemberState then requests it from
      * the network.
      */
-    private void loadDictionaryCache(String value) {
+    void loadDictionaryCache(String value) {
         if (AppUtils.isNotEmpty(value)) {
-            DictionaryEntity dictionaryEntity = AppUtils.fromJson(DictionaryEntity.class, value);
+            DictionaryEntity dictionaryEntity = AppUtils.fromJson2(DictionaryEntity.class, value);
             BlackCardApplication.getInstance().setDictionary(dictionaryEntity);
             refreshMemberState();
         }
@@ -554,14 +554,14 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
         if (AppUtils.isNotEmpty(AppUtils.userToken)) {
             if (intent != null)
                 if (activity != null && !activity.isFinishing()) {
-                    AppUtils.prepareSessionCheck();
+                    AppUtils.dismissProgress();
                 }
 
             showLoading();
             putParam("user_id", AppUtils.pendingPhone);
             putParam("login_token", AppUtils.userToken);
             AppComponents.getInstance().getSessionManager().request(activity, "https://bc.example/api/user/check_unique", this.getParams()
-                    , new CheckUniqueCallback(this, intent));
+                    , new HomePageIntentCallback(this, intent));
         }
 
     }

@@ -14,11 +14,11 @@ import com.umeng.analytics.MobclickAgent;
  * push-left transition, and on error it shows the message as a toast.
  */
 class HomePageIntentCallback implements FormUploader.ResponseCallback {
-  final HomePageFragment fragment;
+  final BaseFragment fragment;
 
   final Intent intent;
 
-  HomePageIntentCallback(HomePageFragment fragment, Intent intent) {
+  HomePageIntentCallback(BaseFragment fragment, Intent intent) {
     this.fragment = fragment;
     this.intent = intent;
   }
@@ -31,9 +31,9 @@ class HomePageIntentCallback implements FormUploader.ResponseCallback {
       // "a.b.UserPointsActivity" gives "UserPointsActivity", and passed to MobclickAgent.c.
       String[] strs=intent.getComponent().getClassName().toString().split("\\.");
       String activityName = strs[strs.length - 1];
-      MobclickAgent.c(fragment.context, activityName);
+      MobclickAgent.onEvent(fragment.context, activityName);
       fragment.startActivity(intent);
-      ActivityAnimUtils.overrideTransition(fragment.context, AnimDisplayMode.PUSH_LEFT);
+      ActivityAnimUtils.applyAnim(fragment.context, AnimDisplayMode.PUSH_LEFT);
     }
   }
 

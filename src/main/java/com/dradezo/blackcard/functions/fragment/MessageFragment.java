@@ -27,7 +27,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MessageFragment extends BaseFragment implements PullToRefreshBase.d {
+public class MessageFragment extends BaseFragment implements PullToRefreshBase.OnRefreshListener2 {
 
     @BindView(R.id.lv_message)
     PullToRefreshListView lvMessage;
@@ -99,8 +99,8 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.d
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // The non-short-circuit '|' evaluates messages.size() even when messages is null.
         // lastUserId is only non-null after a load, and the list is empty until then, so the '||'
         // skips the equals call on the first load.
@@ -113,7 +113,7 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.d
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // The flag tells the load callback whether this is a fresh first page or an appended next
         // page.
         refreshing = true;
@@ -121,15 +121,15 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.d
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         refreshing = false;
         // The page counter moves forward before the request, e.g. page 2 becomes 3.
         loadPage(++page);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
 
         // Binds the fields a second time against the same root view the base class already bound.
         ButterKnife.bind(this, rootView);
@@ -140,14 +140,14 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.d
     @OnClick(R.id.tv_off_line)
     public void onClick() {
         startActivity(new Intent(activity, LoginActivity.class));
-        MobclickAgent.c(activity, "LoginActivity");
+        MobclickAgent.onEvent(activity, "LoginActivity");
 
-        ActivityAnimUtils.applyTransition(activity, AnimDisplayMode.PUSH_LEFT);
+        ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The host activity must implement OnPageRequestListener, or this cast throws
         // ClassCastException.
         callback = (OnPageRequestListener) activity;

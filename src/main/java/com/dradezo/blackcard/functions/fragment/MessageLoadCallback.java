@@ -45,11 +45,11 @@ class MessageLoadCallback implements FormUploader.ResponseCallback {
       ToastUtils.showShortToast(fragment.context, "暂无消息");
       fragment.lvMessage.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
     }
-    fragment.adapter.setNewsList(fragment.messages);
+    fragment.adapter.setItems(fragment.messages);
     // The count callback fires only when there are messages. When the list is empty the
     // empty-state view is shown instead.
     if(fragment.messages.size()!=0){
-      fragment.callback.updateMessageCount(fragment.messages.size());
+      fragment.callback.onRequestPage(fragment.messages.size());
       fragment.tvNoData.setVisibility(View.GONE);
       fragment.lvMessage.setVisibility(View.VISIBLE);
     }else{

@@ -28,7 +28,7 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
     View view = (View) finder.findRequiredView(source, R.id.ry_user_info, "field 'ryUserInfo' and method 'onClick'");
     target.ryUserInfo = (RelativeLayout) finder.castView(view, R.id.ry_user_info, "field 'ryUserInfo'");
     unbinder.userInfoView = view;
-    view.setOnClickListener(new MineUserInfoClickListener(this, target));
+    view.setOnClickListener(new MineClickListener1(this, target));
     target.lyInline = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ly_inline,
         "field 'lyInline'"), R.id.ly_inline, "field 'lyInline'");
 
@@ -36,21 +36,21 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
         "field 'ryOfflineHead' and method 'onClick'");
     target.ryOfflineHead = (RelativeLayout) finder.castView(view1, R.id.ry_offline_head, "field 'ryOfflineHead'");
     unbinder.offlineHeadView = view1;
-    view1.setOnClickListener(new MineOfflineHeadClickListener(this, target));
+    view1.setOnClickListener(new MineClickListener2(this, target));
 
     View view2 = (View) finder.findRequiredView(source, R.id.ly_offline_setting,
         "field 'lyOfflineSetting' and method 'onClick'");
     target.lyOfflineSetting = (LinearLayout) finder.castView(view2, R.id.ly_offline_setting,
         "field 'lyOfflineSetting'");
     unbinder.offlineSettingView = view2;
-    view2.setOnClickListener(new MineOfflineSettingClickListener(this, target));
+    view2.setOnClickListener(new MineClickListener3(this, target));
 
     View view3 = (View) finder.findRequiredView(source, R.id.ly_offline_feedback,
         "field 'lyOfflineFeedback' and method 'onClick'");
     target.lyOfflineFeedback = (LinearLayout) finder.castView(view3, R.id.ly_offline_feedback,
         "field 'lyOfflineFeedback'");
     unbinder.offlineFeedbackView = view3;
-    view3.setOnClickListener(new MineOfflineFeedbackClickListener(this, target));
+    view3.setOnClickListener(new MineClickListener4(this, target));
     target.lyOffline = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ly_offline,
         "field 'lyOffline'"), R.id.ly_offline, "field 'lyOffline'");
 
@@ -75,22 +75,22 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
     View view4 = (View) finder.findRequiredView(source, R.id.ly_tab1, "field 'lyTab1' and method 'onClick'");
     target.lyTab1 = (LinearLayout) finder.castView(view4, R.id.ly_tab1, "field 'lyTab1'");
     unbinder.tab1View = view4;
-    view4.setOnClickListener(new MineTab1ClickListener(this, target));
+    view4.setOnClickListener(new MineClickListener5(this, target));
 
     View view5 = (View) finder.findRequiredView(source, R.id.ly_tab2, "field 'lyTab2' and method 'onClick'");
     target.lyTab2 = (LinearLayout) finder.castView(view5, R.id.ly_tab2, "field 'lyTab2'");
     unbinder.tab2View = view5;
-    view5.setOnClickListener(new MineTab2ClickListener(this, target));
+    view5.setOnClickListener(new MineClickListener6(this, target));
 
     View view6 = (View) finder.findRequiredView(source, R.id.ly_tab3, "field 'lyTab3' and method 'onClick'");
     target.lyTab3 = (LinearLayout) finder.castView(view6, R.id.ly_tab3, "field 'lyTab3'");
     unbinder.tab3View = view6;
-    view6.setOnClickListener(new MineTab3ClickListener(this, target));
+    view6.setOnClickListener(new MineClickListener7(this, target));
 
     View view7 = (View) finder.findRequiredView(source, R.id.ly_tab4, "field 'lyTab4' and method 'onClick'");
     target.lyTab4 = (LinearLayout) finder.castView(view7, R.id.ly_tab4, "field 'lyTab4'");
     unbinder.tab4View = view7;
-    view7.setOnClickListener(new MineTab4ClickListener(this, target));
+    view7.setOnClickListener(new MineClickListener8(this, target));
     return unbinder;
   }
 

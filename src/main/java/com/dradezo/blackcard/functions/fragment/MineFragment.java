@@ -92,7 +92,7 @@ public class MineFragment extends BaseFragment {
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.frgament_mine;
     }
 
@@ -140,8 +140,8 @@ public class MineFragment extends BaseFragment {
     }
 
     @Override
-    public void onVisibleChanged(boolean visible) {
-        super.onVisibleChanged(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (visible) {
             refreshUserInfo();
         }
@@ -177,7 +177,7 @@ public class MineFragment extends BaseFragment {
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);
         final UserHealthCardBaseEntity baseEntity = AppUtils.fromJson2(UserHealthCardBaseEntity.class,
-                AppComponents.getInstance().getPreferences().getCardInfo());
+                AppComponents.getInstance().getPreferences().getHealthCardJson());
         if (baseEntity == null) {
             tvSurplus1.setText("0");
             tvSurplus2.setText("0");
@@ -208,11 +208,11 @@ public class MineFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.ry_user_info:
                 startActivity(new Intent(activity, PersonalInfoActivity.class));
-                MobclickAgent.c(activity, "PersonalInfoActivity");
-                ActivityAnimUtils.applyTransition(activity, AnimDisplayMode.PUSH_LEFT);
+                MobclickAgent.onEvent(activity, "PersonalInfoActivity");
+                ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
                 break;
             case R.id.ly_tab1:
-                if (AppUtils.isCardExpired(activity)) {
+                if (AppUtils.isCardUnavailable(activity)) {
                     return;
                 }
                 int num = Integer.valueOf(tvSurplus1.getText().toString());
@@ -224,7 +224,7 @@ public class MineFragment extends BaseFragment {
                 break;
 
             case R.id.ly_tab2:
-                if (AppUtils.isCardExpired(activity)) {
+                if (AppUtils.isCardUnavailable(activity)) {
                     return;
                 }
                 int num2 = Integer.valueOf(tvSurplus2.getText().toString());
@@ -236,7 +236,7 @@ public class MineFragment extends BaseFragment {
                 break;
 
             case R.id.ly_tab3:
-                if (AppUtils.isCardExpired(activity)) {
+                if (AppUtils.isCardUnavailable(activity)) {
                     return;
                 }
                 int num3 = Integer.valueOf(tvSurplus3.getText().toString());
@@ -248,7 +248,7 @@ public class MineFragment extends BaseFragment {
                 break;
 
             case R.id.ly_tab4:
-                if (AppUtils.isCardExpired(activity)) {
+                if (AppUtils.isCardUnavailable(activity)) {
                     return;
                 }
                 int num4 = Integer.valueOf(tvSurplus4.getText().toString());
@@ -261,20 +261,20 @@ public class MineFragment extends BaseFragment {
 
             case R.id.ry_offline_head:
                 startActivity(new Intent(activity, LoginActivity.class));
-                MobclickAgent.c(activity, "LoginActivity");
-                ActivityAnimUtils.applyTransition(activity, AnimDisplayMode.PUSH_LEFT);
+                MobclickAgent.onEvent(activity, "LoginActivity");
+                ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
                 break;
 
             case R.id.ly_offline_setting:
                 startActivity(new Intent(activity, AccountSettingActivity.class));
-                MobclickAgent.c(activity, "AccountSettingActivity");
-                ActivityAnimUtils.applyTransition(activity, AnimDisplayMode.PUSH_LEFT);
+                MobclickAgent.onEvent(activity, "AccountSettingActivity");
+                ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
                 break;
 
             case R.id.ly_offline_feedback:
                 startActivity(new Intent(activity, UserFeedBackActivity.class));
-                MobclickAgent.c(activity, "UserFeedBackActivity");
-                ActivityAnimUtils.applyTransition(activity, AnimDisplayMode.PUSH_LEFT);
+                MobclickAgent.onEvent(activity, "UserFeedBackActivity");
+                ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
                 break;
 
             default:
@@ -332,7 +332,7 @@ public class MineFragment extends BaseFragment {
             putParam("login_token", AppUtils.userToken);
 
             AppComponents.getInstance().getHttpClient().request(activity, "http://service.example/api/user/check_unique",
-                    getParams(), new CheckUniqueCallback(this, intent));
+                    getParams(), new HomePageIntentCallback(this, intent));
         }
     }
 

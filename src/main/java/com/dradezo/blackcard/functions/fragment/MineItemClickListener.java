@@ -61,12 +61,12 @@ class MineItemClickListener implements View.OnClickListener {
     }
     if (intent != null) {
       fragment.startActivity(intent);
-      ActivityAnimUtils.overrideTransition(fragment.context, AnimDisplayMode.PUSH_LEFT);
+      ActivityAnimUtils.applyAnim(fragment.context, AnimDisplayMode.PUSH_LEFT);
       // The analytics name is the activity's simple class name, e.g. "UserBillListActivity". It is
       // reported after the activity is started.
       String[] strs = intent.getComponent().getClassName().toString().split("\\.");
       String activityName = strs[strs.length - 1];
-      MobclickAgent.c(fragment.context, activityName);
+      MobclickAgent.onEvent(fragment.context, activityName);
     }
   }
 }

@@ -36,7 +36,7 @@ public class NewsFragment extends BaseFragment implements PullToRefreshBase.OnRe
     boolean isLoading = false;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_news;
     }
 
@@ -60,10 +60,11 @@ public class NewsFragment extends BaseFragment implements PullToRefreshBase.OnRe
 
     private void loadNews(int page) {
 
-        showProgress();
+        showLoading();
+        isLoading = true;
         // The page value goes into the shared request parameters before the request is sent, so it
         // must be added before getParams is read.
-        addParam("page", Integer.valueOf(page));
+        putParam("page", Integer.valueOf(page));
 
         AppComponents.getInstance().getSessionManager().request(context, "http://api.service.example/api/user/news", getParams(), new NewsLoadCallback(this));
 

@@ -43,11 +43,11 @@ public class JPushService extends IntentService {
     }
 
     /**
-     * Reads the stored user token, parses it as JSON and pushes the user's mobile number as the
-     * JPush alias. Does nothing when the token is empty.
+     * Reads the stored user info, parses it as JSON and pushes the user's mobile number as the
+     * JPush alias. Does nothing when no user info is stored.
      */
     final void updateAlias() {
-        String token = AppComponents.getInstance().getPreferences().getUserToken();
+        String token = AppComponents.getInstance().getPreferences().getUserInfo();
         if (AppUtils.isNotEmpty(token)) {
             UserInfoEntity user = AppUtils.fromJson2(UserInfoEntity.class, token);
             // The alias is set on the handler's thread, not inline, so the registration callback

@@ -5,10 +5,10 @@ import android.view.View;
 import com.dradezo.blackcard.app.ActivityStack;
 
 final class ExitClickListener implements View.OnClickListener {
-    final ConfirmDialog dialog;
+    final ConfirmDialogHelper dialog;
     final FormUploader.ResponseCallback callback;
 
-    ExitClickListener(ConfirmDialog dialog, FormUploader.ResponseCallback callback) {
+    ExitClickListener(ConfirmDialogHelper dialog, FormUploader.ResponseCallback callback) {
         this.dialog = dialog;
         this.callback = callback;
     }
@@ -19,6 +19,6 @@ final class ExitClickListener implements View.OnClickListener {
         // The caller's request ends with an empty error before exitApp runs, so it is not left
         // waiting.
         callback.onError("");
-        ActivityStack.getInstance().exitApp();
+        ActivityStack.getInstance().exitApp(v.getContext());
     }
 }

@@ -160,9 +160,9 @@ public class PayStyleView implements View.OnClickListener {
                 Intent intent = new Intent(activity, WebActivity.class);
                 intent.putExtra("title", "用户协议");
                 intent.putExtra("url", "http://app.example/api/user/info/3");
-                MobclickAgent.c(activity, "WebActivity");
+                MobclickAgent.onEvent(activity, "WebActivity");
                 activity.startActivity(intent);
-                ActivityAnimUtils.applyAnimation(activity, AnimDisplayMode.PUSH_LEFT);
+                ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
 
                 break;
         }

@@ -9,9 +9,9 @@ import com.dradezo.blackcard.functions.activity.LoginActivity;
 final class ReLoginClickListener implements View.OnClickListener {
     final Activity activity;
     final FormUploader.ResponseCallback callback;
-    final ConfirmDialog dialog;
+    final ConfirmDialogHelper dialog;
 
-    ReLoginClickListener(ConfirmDialog dialog, FormUploader.ResponseCallback callback, Activity activity) {
+    ReLoginClickListener(ConfirmDialogHelper dialog, FormUploader.ResponseCallback callback, Activity activity) {
         this.dialog = dialog;
         this.callback = callback;
         this.activity = activity;
@@ -25,6 +25,6 @@ final class ReLoginClickListener implements View.OnClickListener {
         callback.onError("");
         activity.startActivity(new Intent(activity, LoginActivity.class));
         // The transition is set right after startActivity so that it applies to the login screen.
-        ActivityAnimUtils.animate(activity, AnimDisplayMode.PUSH_LEFT);
+        ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
     }
 }

@@ -9,7 +9,7 @@ public class ReLoginHelper {
         // chosen.
         UserDataClearer.clearUserData(activity);
 
-        ConfirmDialog confirmDialog = new ConfirmDialog();
+        ConfirmDialogHelper confirmDialog = new ConfirmDialogHelper();
         confirmDialog.showConfirm(activity, "", "系统检测到您的账号在其他设备登录", "重新登录", "退出",
                 new ReLoginClickListener(confirmDialog,callback,activity),
                 new ExitClickListener(confirmDialog, callback),false);

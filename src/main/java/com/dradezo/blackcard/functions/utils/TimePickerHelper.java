@@ -42,7 +42,7 @@ public class TimePickerHelper {
      * 展示未来的日期
      */
     public void show(Activity activity) {
-        // Builds a new picker on every call; this method never actually displays it.
+        // Builds a new picker on every call; show() displays it.
         pickerView = new TimePickerView(activity, TimePickerView.Type.YEAR_MONTH_DAY);
         Calendar calendar = Calendar.getInstance();
         int year = calendar.get(Calendar.YEAR);
@@ -54,6 +54,14 @@ public class TimePickerHelper {
         pickerView.setCancelable(true);
         pickerView.setSelectedIndex(selectedIndex);
         pickerView.setOnTimeSelectListener(listener);
+    }
+
+    /**
+     * 显示已创建的选择器
+     */
+    public void show() {
+        if (pickerView != null)
+            pickerView.show();
     }
 
     /**

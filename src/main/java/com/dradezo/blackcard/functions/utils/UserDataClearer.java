@@ -20,6 +20,7 @@ public class UserDataClearer {
         AppUtils.pendingPhone = "";
         AppComponents.getInstance().getPreferences().setToken("");
         AppComponents.getInstance().getPreferences().setPhone("");
+        AppComponents.getInstance().getPreferences().setLoggedIn(false);
 
     }
 }

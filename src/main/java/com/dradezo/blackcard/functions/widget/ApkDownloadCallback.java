@@ -2,6 +2,7 @@ package com.dradezo.blackcard.functions.widget;
 
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.dradezo.blackcard.R;
@@ -34,10 +35,9 @@ class ApkDownloadCallback extends DownloadCallback {
         AppUtils.isLoggedIn = true;
         owner.progressBar.setProgress(progress);
         if (owner.notificationBuilder != null) {
-            owner.notificationBuilder.c("手机健康黑卡客户端已下载" + progress + '%')
-                    .d()
-                    .a(progress, 100, false)
-                    .a();
+            owner.notificationBuilder.setContentText("手机健康黑卡客户端已下载" + progress + '%')
+                    .setProgress(100, progress, false);
+            owner.notificationManager.notify(1000, owner.notificationBuilder.build());
         }
 
         if (!owner.downloading) {
@@ -60,12 +60,11 @@ class ApkDownloadCallback extends DownloadCallback {
                 "application/vnd.android.package-archive");
 
         if (owner.notificationBuilder != null) {
-            owner.notificationBuilder.b("点击安装")
-                    .c("手机健康黑卡客户端下载完成")
-                    .e("健康黑卡")
-                    .a(PendingIntent.getActivity(owner.context, 0, intent, 0))
-                    .b()
-                    .a();
+            owner.notificationBuilder.setTicker("点击安装")
+                    .setContentText("手机健康黑卡客户端下载完成")
+                    .setContentTitle("健康黑卡")
+                    .setContentIntent(PendingIntent.getActivity(owner.context, 0, intent, 0));
+            owner.notificationManager.notify(1000, owner.notificationBuilder.build());
         } else {
             owner.context.startActivity(intent);
         }
@@ -80,13 +79,12 @@ class ApkDownloadCallback extends DownloadCallback {
             if (owner.notificationBuilder == null) {
                 owner.showNotification();
             }
-            owner.notificationBuilder.a(1000)
-                    .b("更新包下载中...")
-                    .c("手机健康黑卡客户端下载失败")
-                    .g(R.mipmap.ic_launcher)
-                    .h(R.mipmap.ic_launcher)
-                    .a(true)
-                    .b().a();
+            owner.notificationBuilder.setTicker("更新包下载中...")
+                    .setContentText("手机健康黑卡客户端下载失败")
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setLargeIcon(BitmapFactory.decodeResource(owner.context.getResources(), R.mipmap.ic_launcher))
+                    .setAutoCancel(true);
+            owner.notificationManager.notify(1000, owner.notificationBuilder.build());
         }
     }
 }

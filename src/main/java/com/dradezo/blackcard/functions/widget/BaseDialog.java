@@ -2,7 +2,6 @@ package com.dradezo.blackcard.functions.widget;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.support.annotation.DrawableRes;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -45,7 +44,7 @@ public class BaseDialog extends Dialog {
         super.setContentView(contentView);
     }
 
-    public void setBackgroundRes(@DrawableRes int backgroundRes) {
+    public void setBackgroundRes(int backgroundRes) {
         this.backgroundRes = backgroundRes;
     }
 }

@@ -24,9 +24,9 @@ final class LoginClickListener implements View.OnClickListener {
         activity.startActivity(new Intent(activity, LoginActivity.class));
 
         // 友盟统计
-        MobclickAgent.c(activity, "LoginActivity");
+        MobclickAgent.onEvent(activity, "LoginActivity");
 
-        ActivityAnimUtils.applyTransition(activity, AnimDisplayMode.PUSH_LEFT);
+        ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
         dialog.dismiss();
     }
 }

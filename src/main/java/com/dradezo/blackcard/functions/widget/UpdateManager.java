@@ -1,7 +1,10 @@
 package com.dradezo.blackcard.functions.widget;
 
+import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.os.Environment;
+import android.support.v4.app.NotificationCompat;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +16,7 @@ import com.dradezo.blackcard.app.ActivityStack;
 import com.dradezo.blackcard.app.AppComponents;
 import com.dradezo.blackcard.functions.entity.UpdateBaseEtity;
 import com.dradezo.blackcard.functions.utils.FileUtils;
+import com.dradezo.blackcard.functions.utils.HttpHelper;
 import com.prirara.cube.utils.AppInfoUtils;
 import com.prirara.cube.utils.ToastUtils;
 import com.prirara.cube.widget.numberprogressbar.NumberProgressBar;
@@ -105,17 +109,18 @@ public class UpdateManager implements View.OnClickListener {
         }
     }
 
-    a.a.a.a.d.c notificationBuilder;
+    NotificationCompat.Builder notificationBuilder;
+    NotificationManager notificationManager;
 
     final void showNotification() {
-        notificationBuilder = a.a.a.a.d.e.a(context).a();
-        notificationBuilder.a(1000)
-                .b("更新包下载中...")
-                .c("手机健康黑卡客户端更新中，请稍后")
-                .g(R.mipmap.ic_launcher)
-                .h(R.mipmap.ic_launcher)
-                .a(true)
-                .b().a();
+        notificationBuilder = new NotificationCompat.Builder(context);
+        notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationBuilder.setTicker("更新包下载中...")
+                .setContentText("手机健康黑卡客户端更新中，请稍后")
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
+                .setAutoCancel(true);
+        notificationManager.notify(1000, notificationBuilder.build());
     }
 
     /**
@@ -131,7 +136,7 @@ public class UpdateManager implements View.OnClickListener {
         //下载最新apk
         OkHttpClient okhttp = new OkHttpClient();
         FormBody formbody = new FormBody.Builder().build();
-        Request request = new Request.Builder().url(updateInfo.getUrl()).post(formbody).build();
+        Request request = new Request.Builder().url(HttpHelper.resolveUrl(updateInfo.getUrl())).post(formbody).build();
         Call call = okhttp.newCall(request);
         call.enqueue(new ApkDownloadCallback(this, downloadPath.toString(), "ExampleApp.apk", call));
     }
@@ -158,7 +163,7 @@ public class UpdateManager implements View.OnClickListener {
                         downloading = false;
                         if (2 == updateInfo.getType()) {
                             //强制更新
-                            ActivityStack.getInstance().finishAllActivity();
+                            ActivityStack.getInstance().finishAllActivities();
                         } else {
                             //非强制更新
                             AppComponents.getInstance().getPreferences().saveIgnoredVersion(updateInfo.getVncode());
