@@ -105,6 +105,8 @@ final class Api {
     private final byte[] apk = Seed.apk();
     private final List<Seed.News> news;
     private int userSeq = 10000, cardSeq, reserveSeq, orderSeq, uploadSeq, msgSeq, rowSeq;
+    private String releaseVncode = Seed.RELEASE_VNCODE;
+    private int releaseType = 1, releaseUpgrad;
 
     Api(String base) {
         this.base = base;
@@ -151,6 +153,12 @@ final class Api {
 
     synchronized String lastSmsCode(String mobile) {
         return lastSms.get(mobile);
+    }
+
+    synchronized void publishRelease(String vncode, int type) {
+        releaseVncode = vncode;
+        releaseType = type;
+        releaseUpgrad = 1;
     }
 
     /** The reply for a path: re_info (JsonElement/String), a Reply, a Raw, or null when unknown. */
@@ -354,10 +362,10 @@ final class Api {
     }
 
     private Object checkRelease(Req r) {
-        JsonObject o = obj("id", "1", "vncode", Seed.RELEASE_VNCODE, "url", base + "/download/app.apk",
+        JsonObject o = obj("id", "1", "vncode", releaseVncode, "url", base + "/download/app.apk",
                 "explaination", Seed.RELEASE_NOTES, "size", String.format("%.2fM", apk.length / 1048576.0));
-        o.addProperty("type", 1);
-        o.addProperty("upgrad", 0);
+        o.addProperty("type", releaseType);
+        o.addProperty("upgrad", releaseUpgrad);
         return o;
     }
 

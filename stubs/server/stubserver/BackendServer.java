@@ -149,6 +149,11 @@ public final class BackendServer {
         return api.lastSmsCode(mobile);
     }
 
+    /** Offers a new release from now on: type 1 optional, 2 forced (upgrad 1). */
+    public void publishRelease(String vncode, int type) {
+        api.publishRelease(vncode, type);
+    }
+
     // ------------------------------------------------------------------------------------------
 
     private void exchange(HttpExchange ex) throws IOException {

@@ -14,6 +14,8 @@ import com.dradezo.blackcard.functions.common.AppUtils;
 import com.dradezo.blackcard.functions.utils.LoadingDialog;
 
 import org.json.JSONObject;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,6 +62,10 @@ public abstract class AppTestCase {
     @After
     public void resetApp() throws Exception {
         LoadingDialog.dismiss();
+        // ButterKnife ignores clicks until a posted runnable re-enables them; it may never run.
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         Field components = AppComponents.class.getDeclaredField("instance");
         components.setAccessible(true);
         components.set(null, null);

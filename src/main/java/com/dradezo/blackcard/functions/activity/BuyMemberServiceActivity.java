@@ -167,8 +167,8 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
             // The row's tag starts as false in buildCardTypeViews, and this cast depends on it
             // never being left unset.
             boolean checked = (boolean) itemLayout.getTag();
-            // The choose count is left unchanged here, so a toggled-on type adds chooseNum times
-            // its price to the total.
+            // 开关类卡种的数量固定为1
+            entity.setChooseNum(1);
             toggleCarType(!checked, chooseImg, entity);
             itemLayout.setTag(!checked);
         }

@@ -137,7 +137,9 @@ public class RegisterActivity extends BaseActivity {
                 phoneValid = false;
                 canUpdateButton = true;
                 if (!TextUtils.isEmpty(s.toString())) {
-                    phoneValid = s.toString().length() == 11;
+                    // 设置密码时该输入框是新密码
+                    phoneValid = userType == 0 ? s.toString().length() == 11
+                            : s.toString().length() >= 6 && s.toString().length() <= 20;
                 }
 
                 onFinished();

@@ -62,6 +62,8 @@ public class UserHealthCardListActivity extends BaseActivity implements StateLis
 
     private void loadCards() {
         if (!isRefreshing) cancelDialog();
+        // 每次重新加载都换一个新列表, 回调会把结果追加进去
+        cardList = new ArrayList<>();
         clearParams();
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);

@@ -38,7 +38,7 @@ class UserHealthCardListCallback implements FormUploader.ResponseCallback {
         }
         // A null parse result leaves the list and visibility unchanged.
         if(null != userBillEntity){
-            // Cards are appended to cardList, so pages accumulate until a refresh.
+            // Cards are appended to cardList, which loadCards starts anew for every load.
             activity.cardList.addAll(userBillEntity.getRe_info());
             activity.adapter.setCardList(activity.cardList);
             activity.lvUserCard.setAdapter(activity.adapter);

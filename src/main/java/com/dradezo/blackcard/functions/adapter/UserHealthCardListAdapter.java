@@ -169,7 +169,7 @@ public class UserHealthCardListAdapter extends BaseAdapter {
 
             //副卡
         } else if ("2".equals(card.getIs_default())) {
-            // Secondary card: status 2 (not activated) shows only the right "activate" button; 3
+            // Secondary card: status 2 (not activated) shows "gift" and "activate"; 3
             // shows "bind" and "activated"; 4 to 6 hide both buttons. Other statuses set nothing,
             // so a recycled row shows its old state.
             switch (Integer.valueOf(card.getStatus())) {
@@ -179,9 +179,7 @@ public class UserHealthCardListAdapter extends BaseAdapter {
                     leftHeaderString.append("赠送");
                     rightHeaderString.append("激活");
 
-                    // The left button text is filled in even though the button is hidden, so its
-                    // listener still gets "gift".
-                    currentHolder.ryLeftDo.setVisibility(View.GONE);
+                    currentHolder.ryLeftDo.setVisibility(View.VISIBLE);
                     currentHolder.ryRightDo.setVisibility(View.VISIBLE);
                     //健康卡状态说明文字
                     currentHolder.tvStatusExplain.setVisibility(View.GONE);

@@ -558,6 +558,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
                 }
 
             showLoading();
+            clearParams();
             putParam("user_id", AppUtils.pendingPhone);
             putParam("login_token", AppUtils.userToken);
             AppComponents.getInstance().getSessionManager().request(activity, "https://bc.example/api/user/check_unique", this.getParams()

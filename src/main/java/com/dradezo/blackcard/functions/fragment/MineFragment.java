@@ -244,7 +244,7 @@ public class MineFragment extends BaseFragment {
                     showQuotaUsedUp(tvTab3);
                     return;
                 }
-                openService(tvTab3.getText().toString(), lyTab4);
+                openService(tvTab3.getText().toString(), lyTab3);
                 break;
 
             case R.id.ly_tab4:

@@ -62,6 +62,7 @@ public class NewsFragment extends BaseFragment implements PullToRefreshBase.OnRe
 
         showLoading();
         isLoading = true;
+        clearParams();
         // The page value goes into the shared request parameters before the request is sent, so it
         // must be added before getParams is read.
         putParam("page", Integer.valueOf(page));

@@ -129,10 +129,10 @@ public class PayStyleView implements View.OnClickListener {
 
 
     /**
-     * The result listener is passed at call time, so set it before paying.
+     * The helper reports back through onActivityResult, which tells the result listener.
      */
     public void pay(String orderNo) {
-        payHelper.pay(orderNo, payResultListener);
+        payHelper.pay(orderNo, this);
     }
 
     @Override

@@ -1,13 +1,15 @@
 package com.dradezo.blackcard.functions.pay.helper;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.dradezo.blackcard.functions.utils.PayStyleView;
 
 import payservice.PayService;
 
 /**
- * 支付帮助类: runs the pay service off the main thread and reports the result on the main thread.
+ * 支付帮助类: runs the pay service off the main thread and hands the result to the PayStyleView on the
+ * main thread, as a pay screen's result (code 3, "result" 0 = paid, -2 = cancelled).
  */
 public class PayHelper {
     private Activity activity;
@@ -19,7 +21,7 @@ public class PayHelper {
     /**
      * @param orderInfo the order string from the server (PayBaseEntity.ali_pay)
      */
-    public void pay(final String orderInfo, final PayStyleView.PayResultListener listener) {
+    public void pay(final String orderInfo, final PayStyleView payStyleView) {
         new Thread() {
             @Override
             public void run() {
@@ -27,11 +29,9 @@ public class PayHelper {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (success) {
-                            listener.onPaySuccess();
-                        } else {
-                            listener.onPayFailed("取消支付");
-                        }
+                        Intent data = new Intent();
+                        data.putExtra("result", success ? 0 : -2);
+                        payStyleView.onActivityResult(0, 3, data);
                     }
                 });
             }

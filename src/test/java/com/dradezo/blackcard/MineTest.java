@@ -1,0 +1,171 @@
+package com.dradezo.blackcard;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dradezo.blackcard.functions.activity.MainActivity;
+import com.dradezo.blackcard.functions.entity.DictionaryServiceEntity;
+import com.dradezo.blackcard.functions.fragment.MineFragment;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MineTest extends AppTestCase {
+
+    /** A registered user who bought one card of the type, with points (健康卡 "4") or through the pay notify. */
+    private static JSONObject cardUser(String mobile, String type) throws Exception {
+        registerUser(mobile, "123456");
+        JSONObject data = post("/api/user/login", "mobile", mobile, "password", "123456").getJSONObject("data");
+        String pay = post("/api/cards/buy", "user_id", data.getString("id"), "login_token", data.getString("login_token"),
+                "buy_info[" + type + "]'[num']", "1", "point", "100", "pay_type", "1").getJSONObject("re_info").getString("ali_pay");
+        if (!"pay_finish".equals(pay)) {
+            post("/api/pay/notify", "order_id", pay.substring("order_id=".length(), pay.indexOf('&')));
+        }
+        return data;
+    }
+
+    /** Main with the Mine tab open, after the home page has its dictionary; logged in when mobile is given. */
+    private static View mineTab(String mobile) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity main = controller.get();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return main.findViewById(R.id.ly_member) != null && com.dradezo.blackcard.app.BlackCardApplication.getInstance().getDictionary() != null;
+            }
+        });
+        if (mobile != null) {
+            controller.pause();
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(login(mobile, "123456"));
+            controller.resume();
+        }
+        click(main, R.id.ry_mine_menu);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    private static void awaitText(final View tab, final int id, final String text) {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(((TextView) tab.findViewById(id)).getText().toString());
+            }
+        });
+    }
+
+    /** Taps a view of the tab and waits for the screen it opens. */
+    private static Intent tap(View tab, int id) {
+        ShadowToast.reset();
+        assertTrue(tab.findViewById(id).performClick());
+        ShadowLooper.idleMainLooper();
+        return opened(tab);
+    }
+
+    private static Intent opened(View tab) {
+        final MainActivity main = (MainActivity) tab.getContext();
+        final Intent[] started = new Intent[1];
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                started[0] = shadowOf(main).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        return started[0];
+    }
+
+    private static String screen(Intent intent) {
+        return intent == null ? null : intent.getComponent().getShortClassName().replace(".functions.activity.", "");
+    }
+
+    @Test
+    public void headerShowsNicknameAndPoints_tilesShowTheCardsQuotas() throws Exception {
+        JSONObject session = cardUser("13300000001", "4");
+        post("/api/user/edit", "user_id", session.getString("id"), "login_token", session.getString("login_token"), "nickname", "小黑");
+        View tab = mineTab("13300000001");
+        assertEquals("小黑", ((TextView) tab.findViewById(R.id.tv_nick_name)).getText().toString());
+        awaitText(tab, R.id.tv_surplus1, "1");
+        assertEquals("2积分", ((TextView) tab.findViewById(R.id.tv_points)).getText().toString());
+        assertEquals("高端体检", ((TextView) tab.findViewById(R.id.tv_tab1)).getText().toString());
+        assertEquals("0", ((TextView) tab.findViewById(R.id.tv_surplus3)).getText().toString());
+
+        Intent exam = tap(tab, R.id.ly_tab1);
+        assertEquals("ServiceAppointmentActivity", screen(exam));
+        assertEquals("高端体检", exam.getStringExtra("title"));
+        tab.findViewById(R.id.ly_tab3).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf((MainActivity) tab.getContext()).getNextStartedActivity());
+        assertEquals("亲,专家复诊次数已用完", ShadowToast.getTextOfLatestToast());
+        assertEquals("PersonalInfoActivity", screen(tap(tab, R.id.ry_user_info)));
+    }
+
+    @Test
+    public void eachTileOfABlackCardBooksItsOwnService() throws Exception {
+        cardUser("13300000002", "1");
+        View tab = mineTab("13300000002");
+        awaitText(tab, R.id.tv_surplus3, "12");
+        String[][] services = {{"高端体检", "高端体检"}, {"专家预约", "专家门诊"}, {"专家复诊", "专家复诊"}, {"PET检查", "PET-CT检查"}};
+        int[] tiles = {R.id.ly_tab1, R.id.ly_tab2, R.id.ly_tab3, R.id.ly_tab4};
+        for (int i = 0; i < tiles.length; i++) {
+            Intent intent = tap(tab, tiles[i]);
+            assertEquals(i == 2 ? "ExpertConsultationActivity" : "ServiceAppointmentActivity", screen(intent));
+            assertEquals(services[i][0], intent.getStringExtra("title"));
+            assertEquals(services[i][1], ((DictionaryServiceEntity) intent.getSerializableExtra("data")).getMaat());
+        }
+    }
+
+    @Test
+    public void aGuestSeesTheLoginSettingAndFeedbackPanel() {
+        View tab = mineTab(null);
+        assertTrue(tab.findViewById(R.id.ly_offline).isShown());
+        assertTrue(!tab.findViewById(R.id.ly_inline).isShown());
+        assertEquals("LoginActivity", screen(tap(tab, R.id.ry_offline_head)));
+        assertEquals("AccountSettingActivity", screen(tap(tab, R.id.ly_offline_setting)));
+        assertEquals("UserFeedBackActivity", screen(tap(tab, R.id.ly_offline_feedback)));
+    }
+
+    @Test
+    public void eachMenuRowOpensItsScreen() throws Exception {
+        registerUser("13300000003", "123456");
+        View tab = mineTab("13300000003");
+        awaitText(tab, R.id.tv_nick_name, "设置昵称");
+        ViewGroup menu = (ViewGroup) tab.findViewById(R.id.ly_menu);
+        String[][] expected = {{"我的健康卡", "UserHealthCardListActivity"}, {"我的预约", "UserReserveListActivity"},
+                {"我的账单", "UserBillListActivity"}, {"帮助中心", "WebActivity"}, {"我的积分", "UserPointsActivity"},
+                {"积分说明", "WebActivity"}, {"账户设置", "AccountSettingActivity"}, {"黑卡客服", null},
+                {"意见反馈", "UserFeedBackActivity"}};
+        assertEquals(9, menu.getChildCount());
+        for (int i = 0; i < 9; i++) {
+            View row = menu.getChildAt(i);
+            assertEquals(expected[i][0], ((TextView) row.findViewById(R.id.tv_menu_title)).getText().toString());
+            row.performClick();
+            Intent intent = opened(tab);
+            if (expected[i][1] == null) {
+                assertEquals(Intent.ACTION_DIAL, intent.getAction());
+                assertEquals("tel:000-00000000", intent.getDataString());
+            } else {
+                assertEquals(expected[i][1], screen(intent));
+            }
+            if (i == 3 || i == 5) {
+                assertEquals("http://api.service.example/api/user/info/" + (i == 3 ? 4 : 5), intent.getStringExtra("url"));
+            }
+        }
+    }
+}
