@@ -1,18 +1,24 @@
 package com.dradezo.blackcard;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dradezo.blackcard.app.ActivityStack;
 import com.dradezo.blackcard.app.AppComponents;
 import com.dradezo.blackcard.functions.activity.LoginActivity;
 import com.dradezo.blackcard.functions.common.AppUtils;
 import com.dradezo.blackcard.functions.utils.LoadingDialog;
+import com.prirara.cube.widget.pulltorefresh.PullToRefreshListView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,11 +28,14 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -186,5 +195,166 @@ public abstract class AppTestCase {
             }
         });
         return login;
+    }
+
+    /** Registers a user who buys count cards of the type with these points, paying by the pay notify
+     * when an order comes back; returns the login data (id, login_token). */
+    protected static JSONObject cardUser(String mobile, String password, String type, int count, int points)
+            throws Exception {
+        registerUser(mobile, password);
+        JSONObject data = post("/api/user/login", "mobile", mobile, "password", password).getJSONObject("data");
+        String pay = post("/api/cards/buy", "user_id", data.getString("id"), "login_token", data.getString("login_token"),
+                "buy_info[" + type + "]'[num']", String.valueOf(count), "point", String.valueOf(points))
+                .getJSONObject("re_info").getString("ali_pay");
+        if (!"pay_finish".equals(pay)) {
+            post("/api/pay/notify", "order_id", pay.substring("order_id=".length(), pay.indexOf('&')));
+        }
+        return data;
+    }
+
+    /** Logs in as another user while a session exists; waits until the new session is stored. */
+    protected static void loginAgain(String mobile, String password) {
+        final String before = AppUtils.userToken;
+        login(mobile, password);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !before.equals(AppUtils.userToken);
+            }
+        });
+    }
+
+    /** Logs in from Main: Main pauses under the login screen, which closes, and Main resumes. */
+    protected static void loginFromMain(ActivityController<?> main, String mobile, String password) {
+        main.pause();
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(login(mobile, password));
+        main.resume();
+    }
+
+    /** A post with the app's session. */
+    protected static JSONObject postAsUser(String path, String... fields) throws Exception {
+        List<String> all = new ArrayList<String>(Arrays.asList("user_id", AppUtils.pendingPhone,
+                "login_token", AppUtils.userToken));
+        all.addAll(Arrays.asList(fields));
+        return post(path, all.toArray(new String[0]));
+    }
+
+    /** The user's cards as the server holds them, the main card first. */
+    protected static JSONArray cards() throws Exception {
+        return postAsUser("/api/user/mycard").getJSONArray("re_info");
+    }
+
+    /** Opens the Mine tab and taps the menu row with this label. */
+    protected static Activity openFromMine(Activity main, String label) {
+        click(main, R.id.ry_mine_menu);
+        ArrayList<View> found = new ArrayList<View>();
+        main.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        return next(main);
+    }
+
+    /** Waits until the activity has started another and launches that. */
+    protected static Activity awaitNext(final Activity from) {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        return next(from);
+    }
+
+    /** Waits until the activity has started another; returns its intent. */
+    protected static Intent opened(final Activity from) {
+        final Intent[] started = new Intent[1];
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                started[0] = shadowOf(from).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        return started[0];
+    }
+
+    protected static String screen(Intent intent) {
+        return intent == null ? null : intent.getComponent().getShortClassName().replace(".functions.activity.", "");
+    }
+
+    static void awaitFinish(final Activity activity) {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.isFinishing();
+            }
+        });
+    }
+
+    /** Waits until the loading is over (BaseActivity hides the content while loading). */
+    static void awaitContent(final Activity activity, final int id) {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.findViewById(id).isShown();
+            }
+        });
+    }
+
+    /** Waits until the latest dialog shows with this text. */
+    protected static Dialog awaitDialog(final String text) {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                return dialog != null && dialog.isShowing()
+                        && shownTexts(dialog.getWindow().getDecorView()).contains(text);
+            }
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    protected static void awaitText(final View view, final int id, final String expected) {
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return expected.equals(text(view, id));
+            }
+        });
+    }
+
+    protected static void awaitText(Activity activity, int id, String expected) {
+        awaitText(activity.getWindow().getDecorView(), id, expected);
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
+    }
+
+    static String texts(Activity activity, int... ids) {
+        List<String> texts = new ArrayList<String>();
+        for (int id : ids) texts.add(text(activity, id));
+        return texts.toString();
+    }
+
+    /** The non-empty texts of the visible TextViews under the view. */
+    static List<String> visibleTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return texts;
+        if (view instanceof TextView && ((TextView) view).length() > 0) texts.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            visibleTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+        return texts;
+    }
+
+    /** The row view the list's adapter makes for the position, once the list has loaded. */
+    protected static View row(Activity activity, int listId, final int position) {
+        final ListView list = ((PullToRefreshListView) activity.findViewById(listId)).getRefreshableView();
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter() != null && list.getAdapter().getCount() > position;
+            }
+        });
+        return list.getAdapter().getView(position, null, list);
     }
 }

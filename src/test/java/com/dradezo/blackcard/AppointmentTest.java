@@ -6,11 +6,9 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.dradezo.blackcard.app.BlackCardApplication;
 import com.dradezo.blackcard.functions.activity.ChooseSingleDataActivity;
@@ -20,7 +18,6 @@ import com.dradezo.blackcard.functions.activity.ServiceAppointmentActivity;
 import com.dradezo.blackcard.functions.activity.UserReserveListActivity;
 import com.dradezo.blackcard.functions.common.AppUtils;
 import com.dradezo.blackcard.functions.entity.DictionaryServiceEntity;
-import com.prirara.cube.widget.pulltorefresh.PullToRefreshListView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,13 +45,7 @@ public class AppointmentTest extends AppTestCase {
 
     /** A user who bought a black card; the app started (Home loads the dictionary), then login. */
     static void loginWithBlackCard(String mobile) throws Exception {
-        registerUser(mobile, "123456");
-        JSONObject user = post("/api/user/login", "mobile", mobile, "password", "123456", "type", "1",
-                "uuid", "test", "device_type", "3").getJSONObject("re_info").getJSONObject("base_info");
-        String pay = post("/api/cards/buy", "user_id", user.getString("id"), "login_token",
-                user.getString("login_token"), "buy_info[1]'[num']", "1", "total", "29800.00", "pay_type", "1")
-                .getJSONObject("re_info").getString("ali_pay");
-        post("/api/pay/notify", "order_id", pay.substring("order_id=".length(), pay.indexOf('&')));
+        cardUser(mobile, "123456", "1", 1, 0);
         launch(MainActivity.class);
         await(new Callable<Boolean>() {
             public Boolean call() {
@@ -72,17 +63,9 @@ public class AppointmentTest extends AppTestCase {
         throw new AssertionError(maat);
     }
 
-    /** A post with the app's session. */
-    static JSONObject auth(String path, String... fields) throws Exception {
-        List<String> all = new ArrayList<String>(java.util.Arrays.asList("user_id", AppUtils.pendingPhone,
-                "login_token", AppUtils.userToken));
-        all.addAll(java.util.Arrays.asList(fields));
-        return post(path, all.toArray(new String[0]));
-    }
-
     /** Setup: a booking on the server, moved to the status the hospital side gives it. */
     static String booking(String serviceId, String hospital, String department, String status) throws Exception {
-        String id = auth("/api/cards/reservation", "service_id", serviceId, "name", "张三", "age", "40", "gender", "1",
+        String id = postAsUser("/api/cards/reservation", "service_id", serviceId, "name", "张三", "age", "40", "gender", "1",
                 "mobile", "13911112222", "reservation_time", "2030-01-10", "hospital", hospital,
                 "departments", department, "demand", "头痛").getJSONObject("re_info").getString("reserve_id");
         if (!"1".equals(status)) post("/api/admin/reserve_status", "reserve_id", id, "status", status, "doctor", "王医生");
@@ -91,7 +74,7 @@ public class AppointmentTest extends AppTestCase {
 
     /** The booking as the server holds it (id null: the newest one). */
     static JSONObject reservation(String id) throws Exception {
-        JSONArray all = auth("/api/user/myreserve").getJSONArray("re_info");
+        JSONArray all = postAsUser("/api/user/myreserve").getJSONArray("re_info");
         for (int i = 0; i < all.length(); i++) {
             if (id == null || id.equals(all.getJSONObject(i).getString("reserve_id"))) return all.getJSONObject(i);
         }
@@ -104,56 +87,8 @@ public class AppointmentTest extends AppTestCase {
         return b.toString();
     }
 
-    static String texts(Activity activity, int... ids) {
-        List<String> texts = new ArrayList<String>();
-        for (int id : ids) texts.add(text(activity, id));
-        return texts.toString();
-    }
-
     static int surplus() throws Exception {
-        return auth("/api/user/myinfo").getJSONArray("re_info").getJSONObject(0).getInt("surplus");
-    }
-
-    /** Waits until the loading is over (BaseActivity hides the content while loading). */
-    static void awaitContent(final Activity activity, final int id) {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.findViewById(id).isShown();
-            }
-        });
-    }
-
-    static void awaitFinish(final Activity activity) {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return activity.isFinishing();
-            }
-        });
-    }
-
-    static ListView rows(Activity activity, int id) {
-        final ListView rows = ((PullToRefreshListView) activity.findViewById(id)).getRefreshableView();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return rows.getAdapter() != null && rows.getAdapter().getCount() > 0;
-            }
-        });
-        return rows;
-    }
-
-    static View row(Activity activity, int id, int position) {
-        ListView rows = rows(activity, id);
-        return rows.getAdapter().getView(position, null, rows);
-    }
-
-    /** The non-empty texts of the visible TextViews under the view. */
-    static List<String> visibleTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView && ((TextView) view).length() > 0) texts.add(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            visibleTexts(((ViewGroup) view).getChildAt(i), texts);
-        }
-        return texts;
+        return postAsUser("/api/user/myinfo").getJSONArray("re_info").getJSONObject(0).getInt("surplus");
     }
 
     /** Taps the date row, checks the earliest date offered and picks that date + extra days. */

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dradezo.blackcard.app.AppComponents;
 import com.dradezo.blackcard.functions.activity.InviteFiendsActivity;
@@ -20,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -31,11 +28,11 @@ public class HealthCardTest extends AppTestCase {
 
     @Test
     public void cardListShowsMainAndSecondCards_andBindsAnActiveSecondCardAsMain() throws Exception {
-        buyCards("13800020001", 2);
+        cardUser("13800020001", "secret1", "3", 2, 0);
         Activity main = next(login("13800020001", "secret1"));
         final JSONArray cards = cards();
         String second = cards.getJSONObject(1).getString("card_id");
-        post("/api/cards/activate", "user_id", AppUtils.pendingPhone, "login_token", AppUtils.userToken, "card_id", second);
+        postAsUser("/api/cards/activate", "card_id", second);
         final Activity list = openFromMine(main, "我的健康卡");
         View mainRow = row(list, 0), secondRow = row(list, 1);
         assertEquals("主卡", text(mainRow, R.id.tv_left_do));
@@ -60,7 +57,7 @@ public class HealthCardTest extends AppTestCase {
     @Test
     public void activateASecondCard_andGiftAnotherToARegisteredFriend() throws Exception {
         registerUser("13800020003", "secret1");
-        buyCards("13800020002", 3);
+        cardUser("13800020002", "secret1", "3", 3, 0);
         Activity main = next(login("13800020002", "secret1"));
         Activity list = openFromMine(main, "我的健康卡");
         assertEquals("赠送", text(row(list, 1), R.id.tv_left_do));
@@ -102,8 +99,8 @@ public class HealthCardTest extends AppTestCase {
         Activity bills = openFromMine(main, "我的账单");
         awaitShown(bills.findViewById(R.id.tv_no_data));
 
-        buyCards("13800020005", 2);
-        loginAgain("13800020005");
+        cardUser("13800020005", "secret1", "3", 2, 0);
+        loginAgain("13800020005", "secret1");
         bills = openFromMine(main, "我的账单");
         View bill = row(bills, R.id.ly_bill, 0);
         assertEquals("购卡", text(bill, R.id.tv_bill_status));
@@ -143,62 +140,13 @@ public class HealthCardTest extends AppTestCase {
 
     // ---- helpers ----
 
-    /** Logs in as another user while a session exists; waits until the new session is stored. */
-    private static void loginAgain(String mobile) {
-        final String before = AppUtils.userToken;
-        login(mobile, "secret1");
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return !before.equals(AppUtils.userToken);
-            }
-        });
-    }
-
-    /** Registers a user who holds count paid 商务卡 (the first is the active main card). */
-    private static void buyCards(String mobile, int count) throws Exception {
-        registerUser(mobile, "secret1");
-        JSONObject data = post("/api/user/login", "mobile", mobile, "password", "secret1").getJSONObject("data");
-        String pay = post("/api/cards/buy", "user_id", data.getString("id"), "login_token", data.getString("login_token"),
-                "buy_info[3]'[num']", String.valueOf(count)).getJSONObject("re_info").getString("ali_pay");
-        post("/api/pay/notify", "order_id", pay.substring("order_id=".length(), pay.indexOf('&')));
-    }
-
-    private static JSONArray cards() throws Exception {
-        return post("/api/user/mycard", "user_id", AppUtils.pendingPhone, "login_token", AppUtils.userToken)
-                .getJSONArray("re_info");
-    }
-
-    /** Opens the Mine tab and taps the menu row with this label. */
-    private static Activity openFromMine(Activity main, String label) {
-        click(main, R.id.ry_mine_menu);
-        ArrayList<View> found = new ArrayList<View>();
-        main.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        View row = found.get(0);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        return next(main);
-    }
-
     private static View row(Activity list, int position) {
         return row(list, R.id.lv_user_card, position);
     }
 
-    /** The row view the list's adapter makes for the position, once the list has loaded. */
-    private static View row(Activity activity, int listId, final int position) {
-        final ListView list = ((PullToRefreshListView) activity.findViewById(listId)).getRefreshableView();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter() != null && list.getAdapter().getCount() > position;
-            }
-        });
-        return list.getAdapter().getView(position, null, list);
-    }
-
     private static void confirm(String question) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(question, text(dialog.findViewById(android.R.id.content), R.id.tv_desc));
+        assertEquals(question, text(dialog, R.id.tv_desc));
         dialog.findViewById(R.id.tv_right_do).performClick();
     }
 
@@ -208,9 +156,5 @@ public class HealthCardTest extends AppTestCase {
                 return view.getVisibility() == View.VISIBLE;
             }
         });
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -13,9 +13,6 @@ import com.dradezo.blackcard.functions.common.AppUtils;
 import com.dradezo.blackcard.functions.entity.BannerBaseEntity;
 import com.dradezo.blackcard.functions.entity.DictionaryServiceEntity;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -33,17 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomePageTest extends AppTestCase {
 
-    /** A registered user who bought one card of the type, with points (健康卡 "4") or through the pay notify. */
-    private static void cardUser(String mobile, String type) throws Exception {
-        registerUser(mobile, "123456");
-        JSONObject data = post("/api/user/login", "mobile", mobile, "password", "123456").getJSONObject("data");
-        String pay = post("/api/cards/buy", "user_id", data.getString("id"), "login_token", data.getString("login_token"),
-                "buy_info[" + type + "]'[num']", "1", "point", "100", "pay_type", "1").getJSONObject("re_info").getString("ali_pay");
-        if (!"pay_finish".equals(pay)) {
-            post("/api/pay/notify", "order_id", pay.substring("order_id=".length(), pay.indexOf('&')));
-        }
-    }
-
     /** Main as the guest sees it, once the home page has its dictionary. */
     private static ActivityController<MainActivity> startMain() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -55,24 +41,10 @@ public class HomePageTest extends AppTestCase {
         return main;
     }
 
-    /** Logs in from Main: Main pauses under the login screen, which closes, and Main resumes. */
-    private static void logIn(ActivityController<MainActivity> main, String mobile) {
-        main.pause();
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(login(mobile, "123456"));
-        main.resume();
-    }
-
     /** Taps a home view and waits for the screen it opens (through check_unique or at once). */
-    private static Intent tap(final Activity main, int id) {
+    private static Intent tap(Activity main, int id) {
         click(main, id);
-        final Intent[] started = new Intent[1];
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                started[0] = shadowOf(main).getNextStartedActivity();
-                return started[0] != null;
-            }
-        });
-        return started[0];
+        return opened(main);
     }
 
     /** Taps a home view that is refused before any request; returns the toast shown. */
@@ -81,10 +53,6 @@ public class HomePageTest extends AppTestCase {
         click(main, id);
         assertNull(startedClass(main));
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static String screen(Intent intent) {
-        return intent == null ? null : intent.getComponent().getShortClassName().replace(".functions.activity.", "");
     }
 
     @Test
@@ -138,7 +106,7 @@ public class HomePageTest extends AppTestCase {
         assertEquals("MemberIntroduceActivity", screen(tap(main, R.id.ly_member_introduce)));
 
         registerUser("13200000001", "123456");
-        logIn(controller, "13200000001");
+        loginFromMain(controller, "13200000001", "123456");
         for (int id : new int[]{R.id.ly_member_renew, R.id.ly_member_update_delay, R.id.ry_specialist_climic,
                 R.id.ry_high_physical_examination, R.id.ry_expert_consultation, R.id.ry_pet_check}) {
             assertEquals("请激活您的卡", refused(main, id));
@@ -150,20 +118,16 @@ public class HomePageTest extends AppTestCase {
         // Logged in on another device: the single-session check refuses and asks to log in again.
         post("/api/user/login", "mobile", "13200000001", "password", "123456");
         click(main, R.id.ly_open_member);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("系统检测到您的账号在其他设备登录");
-            }
-        });
+        awaitDialog("系统检测到您的账号在其他设备登录");
         assertNull(startedClass(main));
     }
 
     @Test
     public void aHealthCardOpensItsOwnServices_othersNeedAnUpgrade() throws Exception {
-        cardUser("13200000002", "4");
+        cardUser("13200000002", "123456", "4", 1, 100);
         ActivityController<MainActivity> controller = startMain();
         MainActivity main = controller.get();
-        logIn(controller, "13200000002");
+        loginFromMain(controller, "13200000002", "123456");
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return AppUtils.selectedCardType == 1;
@@ -187,10 +151,10 @@ public class HomePageTest extends AppTestCase {
 
     @Test
     public void aBlackCardIsDelayedNotUpgraded_andOpensEveryService() throws Exception {
-        cardUser("13200000003", "1");
+        cardUser("13200000003", "123456", "1", 1, 100);
         ActivityController<MainActivity> controller = startMain();
         MainActivity main = controller.get();
-        logIn(controller, "13200000003");
+        loginFromMain(controller, "13200000003", "123456");
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return AppUtils.selectedOrderId == 12 && AppUtils.selectedServiceId == 1;

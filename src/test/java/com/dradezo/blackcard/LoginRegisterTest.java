@@ -14,11 +14,9 @@ import com.prirara.cube.widget.SwitchView;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -30,11 +28,7 @@ public class LoginRegisterTest extends AppTestCase {
 
     @Test
     public void loginEnablesWithBothFields_savesSessionAndDefaultCard_opensMain() throws Exception {
-        registerUser("13800000001", "secret1");
-        JSONObject session = post("/api/user/login", "mobile", "13800000001", "password", "secret1")
-                .getJSONObject("re_info").getJSONObject("base_info");
-        post("/api/cards/buy", "user_id", session.getString("id"), "login_token",
-                session.getString("login_token"), "buy_info[4]", "1", "point", "98", "pay_type", "1");
+        JSONObject session = cardUser("13800000001", "secret1", "4", 1, 98);
 
         LoginActivity login = launch(LoginActivity.class);
         assertFalse(login.findViewById(R.id.tv_login).isClickable());
@@ -101,11 +95,7 @@ public class LoginRegisterTest extends AppTestCase {
 
         type(register, R.id.et_verificate, server.lastSmsCode("13800000003"));
         click(register, R.id.tv_register);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return register.isFinishing();
-            }
-        });
+        awaitFinish(register);
         assertTrue(AppUtils.isNotEmpty(AppUtils.userToken));
         assertTrue(login.isFinishing());
         assertEquals("success", post("/api/user/login", "mobile", "13800000003", "password", "secret3")
@@ -196,17 +186,5 @@ public class LoginRegisterTest extends AppTestCase {
         ((SwitchView) other.findViewById(R.id.switch_message)).performClick();
         awaitDialog("系统检测到您的账号在其他设备登录").findViewById(R.id.tv_left_do).performClick();
         assertTrue(other.isFinishing());
-    }
-
-    /** Waits until the latest dialog shows with this text. */
-    private static Dialog awaitDialog(final String text) {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                return dialog != null && dialog.isShowing()
-                        && shownTexts(dialog.getWindow().getDecorView()).contains(text);
-            }
-        });
-        return ShadowDialog.getLatestDialog();
     }
 }

@@ -27,18 +27,6 @@ import static org.junit.Assert.assertTrue;
 
 public class MainTabsTest extends AppTestCase {
 
-    /** A registered user who bought one card of the type with points (健康卡 "4" costs 98 of the 100). */
-    private static void cardUser(String mobile, String type) throws Exception {
-        registerUser(mobile, "123456");
-        JSONObject data = post("/api/user/login", "mobile", mobile, "password", "123456").getJSONObject("data");
-        JSONObject reply = post("/api/cards/buy", "user_id", data.getString("id"), "login_token",
-                data.getString("login_token"), "buy_info[" + type + "]'[num']", "1", "point", "100", "pay_type", "1");
-        String pay = reply.getJSONObject("re_info").getString("ali_pay");
-        if (!"pay_finish".equals(pay)) {
-            post("/api/pay/notify", "order_id", pay.substring("order_id=".length(), pay.indexOf('&')));
-        }
-    }
-
     @Test
     public void tabsSwitchWithTheirTitles_messagesAskAGuestToLogInFirst() throws Exception {
         registerUser("13100000001", "123456");
@@ -67,12 +55,7 @@ public class MainTabsTest extends AppTestCase {
 
         login("13100000001", "123456");
         click(main, R.id.ry_message_menu);
-        final MainActivity shown = main;
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return "消息(1)".equals(text(shown, R.id.tv_title));
-            }
-        });
+        awaitText(main, R.id.tv_title, "消息(1)");
         click(main, R.id.ry_mine_menu);
         assertEquals("我的", text(main, R.id.tv_title));
     }
@@ -89,7 +72,7 @@ public class MainTabsTest extends AppTestCase {
 
     @Test
     public void everyResumeRefreshesTheQuotasTheHomeShortcutsCheck() throws Exception {
-        cardUser("13100000002", "4");
+        cardUser("13100000002", "123456", "4", 1, 100);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         final MainActivity main = controller.get();
         await(new Callable<Boolean>() {
@@ -97,9 +80,7 @@ public class MainTabsTest extends AppTestCase {
                 return BlackCardApplication.getInstance().getDictionary() != null;
             }
         });
-        controller.pause();
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(login("13100000002", "123456"));
-        controller.resume();
+        loginFromMain(controller, "13100000002", "123456");
         await(new Callable<Boolean>() {
             public Boolean call() {
                 return AppUtils.selectedCardType == 1;

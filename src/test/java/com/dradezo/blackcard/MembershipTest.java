@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dradezo.blackcard.app.AppComponents;
 import com.dradezo.blackcard.functions.activity.BuyMemberServiceActivity;
@@ -14,7 +13,6 @@ import com.dradezo.blackcard.functions.activity.MemberUpgradeActivity;
 import com.dradezo.blackcard.functions.activity.MemberpRenewalActivity;
 import com.dradezo.blackcard.functions.activity.OpenMemberServiceActivity;
 import com.dradezo.blackcard.functions.activity.UserMemberIntroduceActivity;
-import com.dradezo.blackcard.functions.common.AppUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -29,7 +27,6 @@ import payservice.PayService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MembershipTest extends AppTestCase {
 
@@ -145,11 +142,7 @@ public class MembershipTest extends AppTestCase {
         } finally {
             PayService.setPaid(false);
         }
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return upgrade.isFinishing();
-            }
-        });
+        awaitFinish(upgrade);
         assertTrue(AppComponents.getInstance().getPreferences().getHealthCardJson().contains("\"type\":\"2\""));
     }
 
@@ -162,8 +155,8 @@ public class MembershipTest extends AppTestCase {
         assertTrue(launch(MemberUpgradeActivity.class).isFinishing());
         assertEquals("请激活主卡", ShadowToast.getTextOfLatestToast());
 
-        buyCard("13800010007", "1");
-        loginAgain("13800010007");
+        cardUser("13800010007", "secret1", "1", 1, 0);
+        loginAgain("13800010007", "secret1");
         assertTrue(launch(MemberUpgradeActivity.class).isFinishing());
         assertEquals("您当前无须升级", ShadowToast.getTextOfLatestToast());
     }
@@ -221,41 +214,20 @@ public class MembershipTest extends AppTestCase {
 
     // ---- helpers ----
 
-    /** Logs in as another user while a session exists; waits until the new session is stored. */
-    private static void loginAgain(String mobile) {
-        final String before = AppUtils.userToken;
-        login(mobile, "secret1");
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return !before.equals(AppUtils.userToken);
-            }
-        });
-    }
-
     /** Registers a user who holds one paid card of the type, logs in through the app; returns Main. */
     private static Activity member(String mobile, String cardType) throws Exception {
-        buyCard(mobile, cardType);
+        cardUser(mobile, "secret1", cardType, 1, 0);
         Activity main = next(login(mobile, "secret1"));
         awaitDictionary();
         return main;
     }
 
-    private static void buyCard(String mobile, String cardType) throws Exception {
-        registerUser(mobile, "secret1");
-        JSONObject data = post("/api/user/login", "mobile", mobile, "password", "secret1").getJSONObject("data");
-        String pay = post("/api/cards/buy", "user_id", data.getString("id"), "login_token", data.getString("login_token"),
-                "buy_info[" + cardType + "]'[num']", "1").getJSONObject("re_info").getString("ali_pay");
-        post("/api/pay/notify", "order_id", pay.substring("order_id=".length(), pay.indexOf('&')));
-    }
-
     private static JSONObject mainCard() throws Exception {
-        return post("/api/user/mycard", "user_id", AppUtils.pendingPhone, "login_token", AppUtils.userToken)
-                .getJSONArray("re_info").getJSONObject(0);
+        return cards().getJSONObject(0);
     }
 
     private static String points() throws Exception {
-        return post("/api/user/get_point", "user_id", AppUtils.pendingPhone, "login_token", AppUtils.userToken)
-                .getString("re_info");
+        return postAsUser("/api/user/get_point").getString("re_info");
     }
 
     private static void awaitDictionary() {
@@ -268,31 +240,10 @@ public class MembershipTest extends AppTestCase {
     }
 
     /** Taps a Home shortcut and returns the screen it opens (after the session check, if any). */
-    static Activity openFromHome(final Activity main, int shortcut) {
+    static Activity openFromHome(Activity main, int shortcut) {
         awaitDictionary();
         click(main, shortcut);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(main).peekNextStartedActivity() != null;
-            }
-        });
-        return next(main);
-    }
-
-    private static void awaitText(final Activity activity, final int id, final String expected) {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return expected.equals(text(activity, id));
-            }
-        });
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return text(dialog.getWindow().getDecorView(), id);
+        return awaitNext(main);
     }
 
     private static void assertShows(Activity activity, String... texts) {

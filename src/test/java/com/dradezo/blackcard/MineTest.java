@@ -4,13 +4,10 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dradezo.blackcard.functions.activity.MainActivity;
 import com.dradezo.blackcard.functions.entity.DictionaryServiceEntity;
 import com.dradezo.blackcard.functions.fragment.MineFragment;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,18 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MineTest extends AppTestCase {
 
-    /** A registered user who bought one card of the type, with points (健康卡 "4") or through the pay notify. */
-    private static JSONObject cardUser(String mobile, String type) throws Exception {
-        registerUser(mobile, "123456");
-        JSONObject data = post("/api/user/login", "mobile", mobile, "password", "123456").getJSONObject("data");
-        String pay = post("/api/cards/buy", "user_id", data.getString("id"), "login_token", data.getString("login_token"),
-                "buy_info[" + type + "]'[num']", "1", "point", "100", "pay_type", "1").getJSONObject("re_info").getString("ali_pay");
-        if (!"pay_finish".equals(pay)) {
-            post("/api/pay/notify", "order_id", pay.substring("order_id=".length(), pay.indexOf('&')));
-        }
-        return data;
-    }
-
     /** Main with the Mine tab open, after the home page has its dictionary; logged in when mobile is given. */
     private static View mineTab(String mobile) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -50,9 +35,7 @@ public class MineTest extends AppTestCase {
             }
         });
         if (mobile != null) {
-            controller.pause();
-            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(login(mobile, "123456"));
-            controller.resume();
+            loginFromMain(controller, mobile, "123456");
         }
         click(main, R.id.ry_mine_menu);
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
@@ -63,48 +46,24 @@ public class MineTest extends AppTestCase {
         throw new AssertionError("no Mine tab");
     }
 
-    private static void awaitText(final View tab, final int id, final String text) {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return text.equals(((TextView) tab.findViewById(id)).getText().toString());
-            }
-        });
-    }
-
     /** Taps a view of the tab and waits for the screen it opens. */
     private static Intent tap(View tab, int id) {
         ShadowToast.reset();
         assertTrue(tab.findViewById(id).performClick());
         ShadowLooper.idleMainLooper();
-        return opened(tab);
-    }
-
-    private static Intent opened(View tab) {
-        final MainActivity main = (MainActivity) tab.getContext();
-        final Intent[] started = new Intent[1];
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                started[0] = shadowOf(main).getNextStartedActivity();
-                return started[0] != null;
-            }
-        });
-        return started[0];
-    }
-
-    private static String screen(Intent intent) {
-        return intent == null ? null : intent.getComponent().getShortClassName().replace(".functions.activity.", "");
+        return opened((MainActivity) tab.getContext());
     }
 
     @Test
     public void headerShowsNicknameAndPoints_tilesShowTheCardsQuotas() throws Exception {
-        JSONObject session = cardUser("13300000001", "4");
+        JSONObject session = cardUser("13300000001", "123456", "4", 1, 100);
         post("/api/user/edit", "user_id", session.getString("id"), "login_token", session.getString("login_token"), "nickname", "小黑");
         View tab = mineTab("13300000001");
-        assertEquals("小黑", ((TextView) tab.findViewById(R.id.tv_nick_name)).getText().toString());
+        assertEquals("小黑", text(tab, R.id.tv_nick_name));
         awaitText(tab, R.id.tv_surplus1, "1");
-        assertEquals("2积分", ((TextView) tab.findViewById(R.id.tv_points)).getText().toString());
-        assertEquals("高端体检", ((TextView) tab.findViewById(R.id.tv_tab1)).getText().toString());
-        assertEquals("0", ((TextView) tab.findViewById(R.id.tv_surplus3)).getText().toString());
+        assertEquals("2积分", text(tab, R.id.tv_points));
+        assertEquals("高端体检", text(tab, R.id.tv_tab1));
+        assertEquals("0", text(tab, R.id.tv_surplus3));
 
         Intent exam = tap(tab, R.id.ly_tab1);
         assertEquals("ServiceAppointmentActivity", screen(exam));
@@ -118,7 +77,7 @@ public class MineTest extends AppTestCase {
 
     @Test
     public void eachTileOfABlackCardBooksItsOwnService() throws Exception {
-        cardUser("13300000002", "1");
+        cardUser("13300000002", "123456", "1", 1, 100);
         View tab = mineTab("13300000002");
         awaitText(tab, R.id.tv_surplus3, "12");
         String[][] services = {{"高端体检", "高端体检"}, {"专家预约", "专家门诊"}, {"专家复诊", "专家复诊"}, {"PET检查", "PET-CT检查"}};
@@ -154,9 +113,9 @@ public class MineTest extends AppTestCase {
         assertEquals(9, menu.getChildCount());
         for (int i = 0; i < 9; i++) {
             View row = menu.getChildAt(i);
-            assertEquals(expected[i][0], ((TextView) row.findViewById(R.id.tv_menu_title)).getText().toString());
+            assertEquals(expected[i][0], text(row, R.id.tv_menu_title));
             row.performClick();
-            Intent intent = opened(tab);
+            Intent intent = opened((MainActivity) tab.getContext());
             if (expected[i][1] == null) {
                 assertEquals(Intent.ACTION_DIAL, intent.getAction());
                 assertEquals("tel:000-00000000", intent.getDataString());

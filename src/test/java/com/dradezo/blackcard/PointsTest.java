@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.dradezo.blackcard.app.AppComponents;
 import com.dradezo.blackcard.functions.activity.UseNewAccountActivity;
@@ -12,13 +11,10 @@ import com.dradezo.blackcard.functions.activity.UserPointsDetailActivity;
 import com.dradezo.blackcard.functions.activity.WithdrawalsActivity;
 import com.dradezo.blackcard.functions.activity.WithdrawalsCashActivity;
 import com.dradezo.blackcard.functions.activity.WithdrawalsDetailActivity;
-import com.dradezo.blackcard.functions.common.AppUtils;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -28,10 +24,7 @@ public class PointsTest extends AppTestCase {
 
     @Test
     public void pointsShowTheBalance_andTheHistoryHasPlusAndMinusRows() throws Exception {
-        registerUser("13800030001", "secret1");
-        JSONObject data = post("/api/user/login", "mobile", "13800030001", "password", "secret1").getJSONObject("data");
-        post("/api/cards/buy", "user_id", data.getString("id"), "login_token", data.getString("login_token"),
-                "buy_info[4]'[num']", "1", "point", "98");
+        cardUser("13800030001", "secret1", "4", 1, 98);
         Activity points = openFromMine(next(login("13800030001", "secret1")), "我的积分");
         awaitText(points, R.id.tv_ponits, "2");
         assertTrue(AppComponents.getInstance().getPreferences().getUserInfo().contains("\"point\":\"2\""));
@@ -92,16 +85,14 @@ public class PointsTest extends AppTestCase {
         assertEquals("100", text(receipt, R.id.tv_withdrawal_cash));
         click(receipt, R.id.tv_finish);
         assertTrue(receipt.isFinishing());
-        assertEquals("0", post("/api/user/withdraw", "user_id", AppUtils.pendingPhone, "login_token", AppUtils.userToken,
-                "type", "1").getJSONArray("re_info").getJSONObject(0).getString("cash"));
+        assertEquals("0", postAsUser("/api/user/withdraw", "type", "1").getJSONArray("re_info").getJSONObject(0).getString("cash"));
     }
 
     @Test
     public void savedAccountsAreListed_andOneOpensTheCashScreen() throws Exception {
         registerUser("13800030003", "secret1");
         Activity main = next(login("13800030003", "secret1"));
-        post("/api/user/add_account", "user_id", AppUtils.pendingPhone, "login_token", AppUtils.userToken,
-                "client", "13800030003", "name", "李四");
+        postAsUser("/api/user/add_account", "client", "13800030003", "name", "李四");
         Activity points = openFromMine(main, "我的积分");
         click(points, R.id.tv_withdrawals);
         final Activity accounts = next(points);
@@ -120,41 +111,5 @@ public class PointsTest extends AppTestCase {
         click(cash, R.id.tv_next_step);
         assertEquals("30", text(awaitNext(cash), R.id.tv_withdrawal_cash));
         assertTrue(accounts.isFinishing());
-    }
-
-    // ---- helpers ----
-
-    /** Opens the Mine tab and taps the menu row with this label. */
-    private static Activity openFromMine(Activity main, String label) {
-        click(main, R.id.ry_mine_menu);
-        ArrayList<View> found = new ArrayList<View>();
-        main.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        View row = found.get(0);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        return next(main);
-    }
-
-    private static Activity awaitNext(final Activity from) {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null;
-            }
-        });
-        return next(from);
-    }
-
-    private static void awaitText(final Activity activity, final int id, final String expected) {
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return expected.equals(text(activity, id));
-            }
-        });
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

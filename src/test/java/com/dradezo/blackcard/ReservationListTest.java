@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.dradezo.blackcard.functions.activity.UserReserveListActivity;
 
@@ -17,13 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import static com.dradezo.blackcard.AppointmentTest.awaitContent;
-import static com.dradezo.blackcard.AppointmentTest.awaitFinish;
 import static com.dradezo.blackcard.AppointmentTest.booking;
 import static com.dradezo.blackcard.AppointmentTest.loginWithBlackCard;
 import static com.dradezo.blackcard.AppointmentTest.reservation;
-import static com.dradezo.blackcard.AppointmentTest.texts;
-import static com.dradezo.blackcard.AppointmentTest.visibleTexts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -33,13 +28,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReservationListTest extends AppTestCase {
 
     private static View row(Activity list, int position) {
-        return AppointmentTest.row(list, R.id.lv_reserve, position);
+        return row(list, R.id.lv_reserve, position);
     }
 
     /** The status and the action texts a row or the detail screen shows. */
     private static String actions(View view) {
         List<String> texts = new ArrayList<String>();
-        texts.add(((TextView) view.findViewById(R.id.tv_reserve_status)).getText().toString());
+        texts.add(text(view, R.id.tv_reserve_status));
         visibleTexts(view.findViewById(R.id.ly_do), texts);
         return visibleTexts(view.findViewById(R.id.tv_other_desc), texts).toString();
     }
@@ -55,7 +50,7 @@ public class ReservationListTest extends AppTestCase {
     /** Answers the latest confirm dialog: 确定 (right) or 取消 (left); returns its message. */
     private static String confirm(boolean yes) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        String message = ((TextView) dialog.findViewById(R.id.tv_desc)).getText().toString();
+        String message = text(dialog, R.id.tv_desc);
         dialog.findViewById(yes ? R.id.tv_right_do : R.id.tv_left_do).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dradezo.blackcard.app.AppComponents;
 import com.dradezo.blackcard.functions.activity.MainActivity;
@@ -95,7 +94,7 @@ public class UpdateTest extends AppTestCase {
         server.publishRelease("3.0", 2);
         MainActivity main = launchMain();
         Dialog dialog = updateDialog();
-        assertEquals("退出", ((TextView) dialog.findViewById(R.id.tv_left_do)).getText().toString());
+        assertEquals("退出", text(dialog, R.id.tv_left_do));
         dialog.findViewById(R.id.tv_left_do).performClick();
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
         assertTrue(main.isFinishing());
@@ -105,7 +104,7 @@ public class UpdateTest extends AppTestCase {
         dialog = updateDialog();
         dialog.findViewById(R.id.tv_right_do).performClick();
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_right_do).getVisibility());
-        assertEquals("取消下载", ((TextView) dialog.findViewById(R.id.tv_left_do)).getText().toString());
+        assertEquals("取消下载", text(dialog, R.id.tv_left_do));
         dialog.findViewById(R.id.tv_left_do).performClick();
         assertTrue(ShadowToast.showedToast("取消下载"));
         assertTrue(main.isFinishing());
@@ -119,14 +118,9 @@ public class UpdateTest extends AppTestCase {
         final MainActivity main = launchMain();
         Dialog dialog = updateDialog();
         dialog.findViewById(R.id.tv_right_do).performClick();
-        assertEquals("后台下载", ((TextView) dialog.findViewById(R.id.tv_right_do)).getText().toString());
+        assertEquals("后台下载", text(dialog, R.id.tv_right_do));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.numberbar_pro).getVisibility());
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(main).peekNextStartedActivity() != null;
-            }
-        });
-        Intent install = shadowOf(main).getNextStartedActivity();
+        Intent install = opened(main);
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(apk.getPath(), install.getData().getPath());
