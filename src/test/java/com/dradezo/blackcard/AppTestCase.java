@@ -82,6 +82,7 @@ public abstract class AppTestCase {
         AppUtils.userToken = "";
         AppUtils.pendingPhone = "";
         AppUtils.pageIndex = 0;
+        AppUtils.selectedCardId = AppUtils.selectedCardType = AppUtils.selectedOrderId = AppUtils.selectedServiceId = 0;
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
@@ -185,13 +186,14 @@ public abstract class AppTestCase {
 
     /** Logs in through the login screen and waits until the session is stored. */
     protected static LoginActivity login(String mobile, String password) {
+        final String before = AppUtils.userToken;
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.et_phone, mobile);
         type(login, R.id.et_password, password);
         click(login, R.id.tv_login);
         await(new Callable<Boolean>() {
             public Boolean call() {
-                return AppUtils.isNotEmpty(AppUtils.userToken);
+                return AppUtils.isNotEmpty(AppUtils.userToken) && !before.equals(AppUtils.userToken);
             }
         });
         return login;
@@ -212,18 +214,7 @@ public abstract class AppTestCase {
         return data;
     }
 
-    /** Logs in as another user while a session exists; waits until the new session is stored. */
-    protected static void loginAgain(String mobile, String password) {
-        final String before = AppUtils.userToken;
-        login(mobile, password);
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return !before.equals(AppUtils.userToken);
-            }
-        });
-    }
-
-    /** Logs in from Main: Main pauses under the login screen, which closes, and Main resumes. */
+        /** Logs in from Main: Main pauses under the login screen, which closes, and Main resumes. */
     protected static void loginFromMain(ActivityController<?> main, String mobile, String password) {
         main.pause();
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(login(mobile, password));

@@ -100,7 +100,7 @@ public class HealthCardTest extends AppTestCase {
         awaitShown(bills.findViewById(R.id.tv_no_data));
 
         cardUser("13800020005", "secret1", "3", 2, 0);
-        loginAgain("13800020005", "secret1");
+        login("13800020005", "secret1");
         bills = openFromMine(main, "我的账单");
         View bill = row(bills, R.id.ly_bill, 0);
         assertEquals("购卡", text(bill, R.id.tv_bill_status));

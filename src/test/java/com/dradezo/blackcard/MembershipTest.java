@@ -156,7 +156,7 @@ public class MembershipTest extends AppTestCase {
         assertEquals("请激活主卡", ShadowToast.getTextOfLatestToast());
 
         cardUser("13800010007", "secret1", "1", 1, 0);
-        loginAgain("13800010007", "secret1");
+        login("13800010007", "secret1");
         assertTrue(launch(MemberUpgradeActivity.class).isFinishing());
         assertEquals("您当前无须升级", ShadowToast.getTextOfLatestToast());
     }
