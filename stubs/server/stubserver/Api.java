@@ -1,4 +1,4 @@
-// Stand-in for the app's backend server (not available here): the endpoints of /work/shared/api.md
+// Stand-in for the app's backend server (not available here): every endpoint the app requests
 // and their rules, on in-memory state (users, SMS codes, sessions, cards and their service quotas,
 // pending pay orders, reservations, points ledger, bills, Alipay accounts, messages, feedback,
 // uploads). All calls are serialised on this object.
