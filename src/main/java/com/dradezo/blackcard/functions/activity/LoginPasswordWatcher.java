@@ -1,8 +1,9 @@
 package com.dradezo.blackcard.functions.activity;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
+
+import com.dradezo.blackcard.functions.common.AppUtils;
 
 /**
  * Marks the password field filled while it holds 6 to 20 characters and updates the login button.
@@ -21,8 +22,7 @@ class LoginPasswordWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        activity.passwordFilled = !TextUtils.isEmpty(s.toString())
-                && s.toString().length() >= 6 && s.toString().length() <= 20;
+        activity.passwordFilled = !AppUtils.isInvalidPassword(s.toString());
         activity.onFinished();
     }
 

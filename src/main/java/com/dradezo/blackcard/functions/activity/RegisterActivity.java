@@ -139,7 +139,7 @@ public class RegisterActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(s.toString())) {
                     // 设置密码时该输入框是新密码
                     phoneValid = userType == 0 ? s.toString().length() == 11
-                            : s.toString().length() >= 6 && s.toString().length() <= 20;
+                            : !AppUtils.isInvalidPassword(s.toString());
                 }
 
                 onFinished();
