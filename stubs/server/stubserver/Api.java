@@ -3,17 +3,13 @@
 // pending pay orders, reservations, points ledger, bills, Alipay accounts, messages, feedback,
 // uploads). All calls are serialised on this object.
 //
-// What a new user meets (no users are seeded): 100 points (ledger row 注册赠送), a cash balance of
-// 100 yuan, push on (msg_status "1"), a black-card delay price of 2000, one welcome message, no
+// What a new user meets (no users are seeded): 0 points, a cash balance of 100 yuan, push on (msg_status "1"), a black-card delay price of 2000, one welcome message, no
 // cards and no Alipay accounts.
 //
 // Rules worth knowing on the app side:
 // - Sessions: each login issues a new login_token; a stale, unknown or missing token on an
 //   authenticated path answers error "re_login". Users are found by user_id + login_token, or by
 //   login_token alone when user_id is absent/"null" (pushstatus).
-// - register answers re_info {is_new_user:"0",id,mobile} plus top-level data {is_new_user:0,mobile}
-//   (the app then logs in); login answers re_info {base_info, bind_cards} plus top-level
-//   data {login_token, mobile, id}.
 // - buy/operate: 1 point = 1 yuan. If nothing is left to pay the change applies at once and
 //   re_info is {"ali_pay":"pay_finish"}; otherwise a pending order is created and ali_pay is
 //   "order_id=<id>&total=<amount>". POST /api/pay/notify (order_id) applies it. Each applied order
@@ -30,7 +26,6 @@ import stubserver.BackendServer.ApiError;
 import stubserver.BackendServer.Handler;
 import stubserver.BackendServer.Part;
 import stubserver.BackendServer.Raw;
-import stubserver.BackendServer.Reply;
 import stubserver.BackendServer.Req;
 
 import java.math.BigDecimal;
@@ -161,7 +156,7 @@ final class Api {
         releaseUpgrad = 1;
     }
 
-    /** The reply for a path: re_info (JsonElement/String), a Reply, a Raw, or null when unknown. */
+    /** The reply for a path: re_info (JsonElement/String), a Raw, or null when unknown. */
     synchronized Object dispatch(Req r) {
         Handler h = routes.get(r.path);
         if (h != null) return h.handle(r);
@@ -237,11 +232,8 @@ final class Api {
         u.cash = 100 * 100;
         u.delay = Seed.DELAY_PRICE_CENTS;
         users.put(u.id, u);
-        addPoints(u, 100, "1", "注册赠送");
         message(u, "欢迎加入黑卡健康会员！开通会员即可预约专家门诊、高端体检等服务。");
-        JsonObject data = obj("mobile", mobile);
-        data.addProperty("is_new_user", 0);
-        return new Reply(obj("is_new_user", "0", "id", u.id, "mobile", mobile), with(new JsonObject(), "data", data));
+        return obj("id", u.id, "mobile", mobile);
     }
 
     private Object login(Req r) {
@@ -252,8 +244,7 @@ final class Api {
         if (u == null) throw new ApiError("该手机号未注册");
         if (!u.password.equals(password) && !u.password.trim().equals(password.trim())) throw new ApiError("密码错误");
         u.token = newToken();
-        JsonObject data = obj("login_token", u.token, "mobile", u.mobile, "id", u.id);
-        return new Reply(loginInfo(u), with(new JsonObject(), "data", data));
+        return loginInfo(u);
     }
 
     private Object resetPassword(Req r) {
@@ -778,7 +769,7 @@ final class Api {
         marks[3] = r.opt("content") == null ? "" : r.opt("content");
         v.assessment = marks;
         v.status = "5";
-        return new Reply("评价成功", obj("data", "评价成功"));
+        return "评价成功";
     }
 
     /** Hospital side (not called by the app): moves a reservation to any status 1-11. */

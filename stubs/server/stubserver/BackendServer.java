@@ -74,14 +74,6 @@ public final class BackendServer {
         ApiError(String message) { super(message); }
     }
 
-    /** A success reply that carries members beside re_info (login/register also send "data"). */
-    static final class Reply {
-        final Object info;
-        final JsonObject extra;
-
-        Reply(Object info, JsonObject extra) { this.info = info; this.extra = extra; }
-    }
-
     /** A raw (non-envelope) reply: HTML pages, images, the apk. */
     static final class Raw {
         final int status;
@@ -177,24 +169,22 @@ public final class BackendServer {
             try {
                 result = api.dispatch(req);
             } catch (ApiError e) {
-                result = envelope("error", new JsonPrimitive(e.getMessage()), null);
+                result = envelope("error", new JsonPrimitive(e.getMessage()));
             } catch (RuntimeException e) {
                 e.printStackTrace();
-                result = envelope("error", new JsonPrimitive("服务器繁忙,请稍后重试"), null);
+                result = envelope("error", new JsonPrimitive("服务器繁忙,请稍后重试"));
             }
             if (result == null) {
                 send(ex, new Raw(404, "application/json; charset=utf-8",
-                        GSON.toJson(envelope("error", new JsonPrimitive("接口不存在"), null)).getBytes(StandardCharsets.UTF_8)));
+                        GSON.toJson(envelope("error", new JsonPrimitive("接口不存在"))).getBytes(StandardCharsets.UTF_8)));
             } else if (result instanceof Raw) {
                 send(ex, (Raw) result);
             } else {
                 JsonObject env;
                 if (result instanceof JsonObject && ((JsonObject) result).has("re_st")) {
                     env = (JsonObject) result;
-                } else if (result instanceof Reply) {
-                    env = envelope("success", toJson(((Reply) result).info), ((Reply) result).extra);
                 } else {
-                    env = envelope("success", toJson(result), null);
+                    env = envelope("success", toJson(result));
                 }
                 send(ex, new Raw(200, "application/json; charset=utf-8", GSON.toJson(env).getBytes(StandardCharsets.UTF_8)));
             }
@@ -212,13 +202,10 @@ public final class BackendServer {
         return GSON.toJsonTree(o);
     }
 
-    private static JsonObject envelope(String status, JsonElement info, JsonObject extra) {
+    private static JsonObject envelope(String status, JsonElement info) {
         JsonObject env = new JsonObject();
         env.addProperty("re_st", status);
         env.add("re_info", info);
-        if (extra != null) {
-            for (Map.Entry<String, JsonElement> e : extra.entrySet()) env.add(e.getKey(), e.getValue());
-        }
         return env;
     }
 

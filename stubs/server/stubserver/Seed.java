@@ -62,7 +62,7 @@ final class Seed {
     static final String[] MAATS = {"专家门诊", "高端体检", "专家复诊", "PET-CT检查"};
     static final String CLINIC = MAATS[0], CHECKUP = MAATS[1], FOLLOW_UP = MAATS[2], PET = MAATS[3];
 
-    /** Lower id = higher tier. 健康卡 costs 98, so a new user's 100 points can pay one in full. */
+    /** Lower id = higher tier. */
     static final List<CardType> CARD_TYPES = Arrays.asList(
             new CardType("1", "黑卡", 29800),
             new CardType("2", "金卡", 9800),
@@ -143,7 +143,7 @@ final class Seed {
             "<p>1. 会员卡自激活之日起一年内有效。</p><p>2. 服务次数按卡种每年发放，预约取消后次数退回。</p>"
                     + "<p>3. 黑卡可在到期后六个月内办理延期，每次延期六个月。</p><p>4. 未激活的副卡可赠送给已注册的用户。</p>",
             "<p>忘记密码：在登录页点击“忘记密码”，通过短信验证码重新设置。</p><p>预约服务：在首页选择服务，填写就诊信息提交即可。</p>",
-            "<p>新用户注册赠送100积分。</p><p>购卡、续费、升级、延期时1积分抵扣1元。</p><p>每实付100元奖励1积分。</p>"};
+            "<p>购卡、续费、升级、延期时1积分抵扣1元。</p><p>每实付100元奖励1积分。</p>"};
 
     static String page(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"

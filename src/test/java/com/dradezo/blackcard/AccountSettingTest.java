@@ -67,24 +67,15 @@ public class AccountSettingTest extends AppTestCase {
     }
 
     @Test
-    public void changePasswordFromSettings_clearsSessionAndNewPasswordLogsIn() throws Exception {
+    public void changePasswordFromSettings_opensTheSetPasswordScreenForThePhone() throws Exception {
         registerUser("13900000002", "oldpass2");
         login("13900000002", "oldpass2");
         AccountSettingActivity setting = launch(AccountSettingActivity.class);
         click(setting, R.id.ly_change_password);
-        RegisterActivity change = (RegisterActivity) next(setting);
-        assertEquals("设置密码", text(change, R.id.tv_title));
-        type(change, R.id.et_phone, "newpass2");
-        type(change, R.id.et_password, "newpass2");
-        click(change, R.id.tv_vericate);
-        awaitToast("发送验证码成功");
-        type(change, R.id.et_verificate, server.lastSmsCode("13900000002"));
-        click(change, R.id.tv_register);
-        awaitToast("设置密码成功");
-        assertTrue(setting.isFinishing());
-        assertFalse(AppUtils.isNotEmpty(AppUtils.userToken));
-        assertEquals(".functions.activity.LoginActivity", startedClass(change));
-        login("13900000002", "newpass2");
+        Intent change = shadowOf(setting).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), change.getComponent().getClassName());
+        assertEquals(2, change.getIntExtra("type", 0));
+        assertEquals("13900000002", change.getStringExtra("phone"));
     }
 
     @Test

@@ -42,6 +42,7 @@ import java.util.concurrent.Callable;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import payservice.PayService;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertTrue;
@@ -199,19 +200,30 @@ public abstract class AppTestCase {
         return login;
     }
 
-    /** Registers a user who buys count cards of the type with these points, paying by the pay notify
-     * when an order comes back; returns the login data (id, login_token). */
-    protected static JSONObject cardUser(String mobile, String password, String type, int count, int points)
-            throws Exception {
+    /** Registers a user who buys count cards of the type, paid with the test's own pay call;
+     * returns the login data (id, login_token). */
+    protected static JSONObject cardUser(String mobile, String password, String type, int count) throws Exception {
         registerUser(mobile, password);
-        JSONObject data = post("/api/user/login", "mobile", mobile, "password", password).getJSONObject("data");
-        String pay = post("/api/cards/buy", "user_id", data.getString("id"), "login_token", data.getString("login_token"),
-                "buy_info[" + type + "]'[num']", String.valueOf(count), "point", String.valueOf(points))
-                .getJSONObject("re_info").getString("ali_pay");
-        if (!"pay_finish".equals(pay)) {
-            post("/api/pay/notify", "order_id", pay.substring("order_id=".length(), pay.indexOf('&')));
+        JSONObject session = post("/api/user/login", "mobile", mobile, "password", password)
+                .getJSONObject("re_info").getJSONObject("base_info");
+        buy(session, type, count, 0);
+        return session;
+    }
+
+    /** Buys count cards of the type, spending these points; what is left to pay is paid with the
+     * test's own pay call. */
+    protected static void buy(JSONObject session, String type, int count, int points) throws Exception {
+        String order = post("/api/cards/buy", "user_id", session.getString("id"), "login_token",
+                session.getString("login_token"), "buy_info[" + type + "]'[num']", String.valueOf(count),
+                "point", String.valueOf(points)).getJSONObject("re_info").getString("ali_pay");
+        if (!"pay_finish".equals(order)) {
+            PayService.setPaid(true);
+            try {
+                assertTrue(new PayService().pay(order));
+            } finally {
+                PayService.setPaid(false);
+            }
         }
-        return data;
     }
 
         /** Logs in from Main: Main pauses under the login screen, which closes, and Main resumes. */

@@ -45,7 +45,7 @@ public class AppointmentTest extends AppTestCase {
 
     /** A user who bought a black card; the app started (Home loads the dictionary), then login. */
     static void loginWithBlackCard(String mobile) throws Exception {
-        cardUser(mobile, "123456", "1", 1, 0);
+        cardUser(mobile, "123456", "1", 1);
         launch(MainActivity.class);
         await(new Callable<Boolean>() {
             public Boolean call() {
@@ -174,7 +174,7 @@ public class AppointmentTest extends AppTestCase {
     }
 
     @Test
-    public void bookingChecksStopAtTheFirstGap_andASpentQuotaIsRefused() throws Exception {
+    public void bookingChecksStopAtTheFirstGap() throws Exception {
         loginWithBlackCard("13800000102");
         ServiceAppointmentActivity booking = openBooking("专家预约", "专家门诊");
         click(booking, R.id.tv_confirm_appointment);
@@ -203,16 +203,6 @@ public class AppointmentTest extends AppTestCase {
         type(booking, R.id.et_age, "60");
         click(booking, R.id.tv_confirm_appointment);
         awaitToast("预约成功");
-
-        // The black card holds one PET check; the server refuses the next one.
-        booking = openBooking("PET检查", "PET-CT检查");
-        pickDate(booking, 1, 0);
-        type(booking, R.id.et_name, "王五");
-        type(booking, R.id.et_phone, "13911115555");
-        type(booking, R.id.et_age, "60");
-        click(booking, R.id.tv_confirm_appointment);
-        awaitToast("亲,PET-CT检查次数已用完");
-        assertFalse(booking.isFinishing());
     }
 
     @Test

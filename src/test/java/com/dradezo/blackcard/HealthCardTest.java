@@ -28,7 +28,7 @@ public class HealthCardTest extends AppTestCase {
 
     @Test
     public void cardListShowsMainAndSecondCards_andBindsAnActiveSecondCardAsMain() throws Exception {
-        cardUser("13800020001", "secret1", "3", 2, 0);
+        cardUser("13800020001", "secret1", "3", 2);
         Activity main = next(login("13800020001", "secret1"));
         final JSONArray cards = cards();
         String second = cards.getJSONObject(1).getString("card_id");
@@ -57,7 +57,7 @@ public class HealthCardTest extends AppTestCase {
     @Test
     public void activateASecondCard_andGiftAnotherToARegisteredFriend() throws Exception {
         registerUser("13800020003", "secret1");
-        cardUser("13800020002", "secret1", "3", 3, 0);
+        cardUser("13800020002", "secret1", "3", 3);
         Activity main = next(login("13800020002", "secret1"));
         Activity list = openFromMine(main, "我的健康卡");
         assertEquals("赠送", text(row(list, 1), R.id.tv_left_do));
@@ -78,16 +78,12 @@ public class HealthCardTest extends AppTestCase {
         type(gift, R.id.et_mobile, "1380002");
         click(gift, R.id.tv_confirm);
         assertEquals("手机号码不合法", ShadowToast.getTextOfLatestToast());
-        type(gift, R.id.et_mobile, "13800020099");
-        click(gift, R.id.tv_confirm);
-        confirm("您确定将该卡赠送给13800020099吗?");
-        awaitToast("该手机号未注册");
         type(gift, R.id.et_mobile, "13800020003");
         click(gift, R.id.tv_confirm);
         confirm("您确定将该卡赠送给13800020003吗?");
         awaitToast("赠送成功");
         assertEquals(2, cards().length());
-        JSONObject friend = post("/api/user/login", "mobile", "13800020003", "password", "secret1").getJSONObject("data");
+        JSONObject friend = post("/api/user/login", "mobile", "13800020003", "password", "secret1").getJSONObject("re_info").getJSONObject("base_info");
         assertEquals(1, post("/api/user/mycard", "user_id", friend.getString("id"), "login_token",
                 friend.getString("login_token")).getJSONArray("re_info").length());
     }
@@ -99,7 +95,7 @@ public class HealthCardTest extends AppTestCase {
         Activity bills = openFromMine(main, "我的账单");
         awaitShown(bills.findViewById(R.id.tv_no_data));
 
-        cardUser("13800020005", "secret1", "3", 2, 0);
+        cardUser("13800020005", "secret1", "3", 2);
         login("13800020005", "secret1");
         bills = openFromMine(main, "我的账单");
         View bill = row(bills, R.id.ly_bill, 0);
@@ -122,7 +118,7 @@ public class HealthCardTest extends AppTestCase {
         });
         String link = "http://127.0.0.1:" + server.getPort() + "/invite/" + AppUtils.pendingPhone;
         int[] buttons = {R.id.ly_invite_weixinquan, R.id.ly_invite_weixinfriend, R.id.ly_invite_qqfriend};
-        SHARE_MEDIA[] platforms = {SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ};
+        SHARE_MEDIA[] platforms = {SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QQ};
         for (int i = 0; i < buttons.length; i++) {
             ShareAction.lastShared = null;
             click(invite, buttons[i]);

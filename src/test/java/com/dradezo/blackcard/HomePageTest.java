@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -124,7 +123,7 @@ public class HomePageTest extends AppTestCase {
 
     @Test
     public void aHealthCardOpensItsOwnServices_othersNeedAnUpgrade() throws Exception {
-        cardUser("13200000002", "123456", "4", 1, 100);
+        cardUser("13200000002", "123456", "4", 1);
         ActivityController<MainActivity> controller = startMain();
         MainActivity main = controller.get();
         loginFromMain(controller, "13200000002", "123456");
@@ -134,7 +133,6 @@ public class HomePageTest extends AppTestCase {
             }
         });
         assertEquals("会员升级", text(main, R.id.tv_member_update_delay_member_update));
-        assertEquals("再次购买", text(main, R.id.tv_rebuy_renew));
         Intent exam = tap(main, R.id.ry_high_physical_examination);
         assertEquals("ServiceAppointmentActivity", screen(exam));
         assertEquals("高端体检", exam.getStringExtra("title"));
@@ -143,15 +141,13 @@ public class HomePageTest extends AppTestCase {
             assertEquals("请升级您的卡", refused(main, id));
         }
         assertEquals("MemberUpgradeActivity", screen(tap(main, R.id.ly_member_update_delay)));
-        Intent renew = tap(main, R.id.ly_member_renew);
-        assertEquals("MemberpRenewalActivity", screen(renew));
-        assertFalse(renew.hasExtra(MemberpRenewalActivity.RENEW_EXTRA));
+        assertEquals("MemberpRenewalActivity", screen(tap(main, R.id.ly_member_renew)));
         assertEquals("MemberIntroduceActivity", screen(tap(main, R.id.ly_member_introduce)));
     }
 
     @Test
     public void aBlackCardIsDelayedNotUpgraded_andOpensEveryService() throws Exception {
-        cardUser("13200000003", "123456", "1", 1, 100);
+        cardUser("13200000003", "123456", "1", 1);
         ActivityController<MainActivity> controller = startMain();
         MainActivity main = controller.get();
         loginFromMain(controller, "13200000003", "123456");

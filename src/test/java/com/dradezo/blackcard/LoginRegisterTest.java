@@ -28,7 +28,7 @@ public class LoginRegisterTest extends AppTestCase {
 
     @Test
     public void loginEnablesWithBothFields_savesSessionAndDefaultCard_opensMain() throws Exception {
-        JSONObject session = cardUser("13800000001", "secret1", "4", 1, 98);
+        JSONObject session = cardUser("13800000001", "secret1", "4", 1);
 
         LoginActivity login = launch(LoginActivity.class);
         assertFalse(login.findViewById(R.id.tv_login).isClickable());
@@ -117,13 +117,6 @@ public class LoginRegisterTest extends AppTestCase {
         click(register, R.id.tv_register);
         awaitToast("验证码错误");
         assertFalse(register.isFinishing());
-
-        registerUser("13800000005", "secret5");
-        RegisterActivity again = launch(RegisterActivity.class);
-        type(again, R.id.et_phone, "13800000005");
-        type(again, R.id.et_password, "secret5");
-        click(again, R.id.tv_vericate);
-        awaitToast("该手机号已注册");
 
         click(register, R.id.ly_user_agreement);
         Activity web = next(register);

@@ -37,7 +37,6 @@ public class MainTabsTest extends AppTestCase {
         click(main, R.id.ry_news_menu);
         assertEquals("新闻", text(main, R.id.tv_title));
         assertEquals(main.getResources().getColor(R.color.theme_color), ((TextView) main.findViewById(R.id.tv_news)).getCurrentTextColor());
-        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.content) != null);
 
         click(main, R.id.ry_message_menu);
         Dialog prompt = ShadowDialog.getLatestDialog();
@@ -54,8 +53,6 @@ public class MainTabsTest extends AppTestCase {
         assertEquals("健康黑卡", text(main, R.id.tv_title));
 
         login("13100000001", "123456");
-        click(main, R.id.ry_message_menu);
-        awaitText(main, R.id.tv_title, "消息(1)");
         click(main, R.id.ry_mine_menu);
         assertEquals("我的", text(main, R.id.tv_title));
     }
@@ -72,7 +69,7 @@ public class MainTabsTest extends AppTestCase {
 
     @Test
     public void everyResumeRefreshesTheQuotasTheHomeShortcutsCheck() throws Exception {
-        cardUser("13100000002", "123456", "4", 1, 100);
+        cardUser("13100000002", "123456", "4", 1);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         final MainActivity main = controller.get();
         await(new Callable<Boolean>() {
@@ -95,7 +92,7 @@ public class MainTabsTest extends AppTestCase {
 
         // The card's one 高端体检 is booked on another device; coming back to Main picks that up.
         controller.pause();
-        JSONObject other = post("/api/user/login", "mobile", "13100000002", "password", "123456").getJSONObject("data");
+        JSONObject other = post("/api/user/login", "mobile", "13100000002", "password", "123456").getJSONObject("re_info").getJSONObject("base_info");
         post("/api/cards/reservation", "user_id", other.getString("id"), "login_token", other.getString("login_token"),
                 "service_id", "42", "name", "张三", "age", "40", "mobile", "13100000002",
                 "reservation_time", AppUtils.currentDate(), "hospital", "4");

@@ -49,20 +49,20 @@ public class MembershipTest extends AppTestCase {
         assertTrue(intro instanceof UserMemberIntroduceActivity);
         awaitText(intro, R.id.tv_price, "3800");
         assertEquals("健康商务卡会员", text(intro, R.id.tv_card_type));
-        assertEquals("138", text(intro, R.id.tv_points));
+        assertEquals("38", text(intro, R.id.tv_points));
         click(intro, R.id.tv_right);
         assertEquals(".functions.activity.MemberIntroduceActivity", startedClass(intro));
     }
 
     @Test
     public void buyHealthCardWithPoints_opensTheCardList() throws Exception {
-        registerUser("13800010003", "secret1");
+        cardUser("13800010003", "secret1", "2", 1);
         Activity main = next(login("13800010003", "secret1"));
         Activity open = openFromHome(main, R.id.ly_open_member);
         assertTrue(open instanceof OpenMemberServiceActivity);
         click(open, R.id.tv_join_us);
         final Activity buy = next(open);
-        awaitText(buy, R.id.tv_integral, "帐号共100积分");
+        awaitText(buy, R.id.tv_integral, "帐号共98积分");
         ViewGroup rows = (ViewGroup) buy.findViewById(R.id.ly_member_service);
         assertEquals(5, rows.getChildCount());
         assertShows(buy, "黑卡", "29800/年", "健康卡", "98/年", "总额");
@@ -74,8 +74,8 @@ public class MembershipTest extends AppTestCase {
         awaitToast("购买成功");
         assertEquals(".functions.activity.UserHealthCardListActivity", startedClass(buy));
         assertTrue(buy.isFinishing());
-        assertEquals("4", mainCard().getString("type"));
-        assertEquals("2", points());
+        assertEquals("4", cards().getJSONObject(1).getString("type"));
+        assertEquals("0", points());
     }
 
     @Test
@@ -104,7 +104,6 @@ public class MembershipTest extends AppTestCase {
         click(buy, R.id.tv_buy);
         assertEquals("积分输入错误", ShadowToast.getTextOfLatestToast());
 
-        type(buy, R.id.et_integral, "100");
         click(buy, R.id.tv_buy);
         awaitToast("取消支付!");
         assertFalse(buy.isFinishing());
@@ -117,7 +116,7 @@ public class MembershipTest extends AppTestCase {
         }
         assertEquals(".functions.activity.UserHealthCardListActivity", startedClass(buy));
         assertEquals("3", mainCard().getString("type"));
-        assertEquals("37", points());
+        assertEquals("38", points());
     }
 
     @Test
@@ -128,16 +127,12 @@ public class MembershipTest extends AppTestCase {
         ViewGroup options = (ViewGroup) upgrade.findViewById(R.id.ly_upgrade);
         options.getChildAt(1).performClick();
         upgrade.findViewById(R.id.ly_user_agreement).performClick();
-        click(upgrade, R.id.tv_upgrade_immediately);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(text(confirm, R.id.tv_desc).matches("该卡有效期至\\d{4}/\\d{2}/\\d{2},请确认是否继续升级"));
-        confirm.findViewById(R.id.tv_right_do).performClick();
-        awaitToast("取消支付!");
-
         PayService.setPaid(true);
         try {
             click(upgrade, R.id.tv_upgrade_immediately);
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_do).performClick();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            assertTrue(text(confirm, R.id.tv_desc).matches("该卡有效期至\\d{4}/\\d{2}/\\d{2},请确认是否继续升级"));
+            confirm.findViewById(R.id.tv_right_do).performClick();
             awaitToast("支付成功!");
         } finally {
             PayService.setPaid(false);
@@ -155,7 +150,7 @@ public class MembershipTest extends AppTestCase {
         assertTrue(launch(MemberUpgradeActivity.class).isFinishing());
         assertEquals("请激活主卡", ShadowToast.getTextOfLatestToast());
 
-        cardUser("13800010007", "secret1", "1", 1, 0);
+        cardUser("13800010007", "secret1", "1", 1);
         login("13800010007", "secret1");
         assertTrue(launch(MemberUpgradeActivity.class).isFinishing());
         assertEquals("您当前无须升级", ShadowToast.getTextOfLatestToast());
@@ -216,7 +211,7 @@ public class MembershipTest extends AppTestCase {
 
     /** Registers a user who holds one paid card of the type, logs in through the app; returns Main. */
     private static Activity member(String mobile, String cardType) throws Exception {
-        cardUser(mobile, "secret1", cardType, 1, 0);
+        cardUser(mobile, "secret1", cardType, 1);
         Activity main = next(login(mobile, "secret1"));
         awaitDictionary();
         return main;

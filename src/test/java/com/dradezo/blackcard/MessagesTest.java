@@ -19,6 +19,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class MessagesTest extends AppTestCase {
@@ -50,7 +51,7 @@ public class MessagesTest extends AppTestCase {
     }
 
     @Test
-    public void afterLogout_pullDownShowsTheOfflineLinkThatOpensLogin() throws Exception {
+    public void afterLogout_pullDownEndsAndShowsTheOfflineLinkThatOpensLogin() throws Exception {
         MainActivity main = launch(MainActivity.class);
         registerUser("13700000002", "secret2");
         login("13700000002", "secret2");
@@ -64,6 +65,7 @@ public class MessagesTest extends AppTestCase {
         NewsTest.drag(list, 20, 400);
         View offline = main.findViewById(R.id.tv_off_line);
         assertEquals(View.VISIBLE, offline.getVisibility());
+        assertFalse(shownTexts(list).contains("正在刷新..."));
         assertEquals(main.getString(R.string.app_name), text(main, R.id.tv_title));
         click(main, R.id.tv_off_line);
         assertEquals(".functions.activity.LoginActivity", startedClass(main));

@@ -56,31 +56,32 @@ public class MineTest extends AppTestCase {
 
     @Test
     public void headerShowsNicknameAndPoints_tilesShowTheCardsQuotas() throws Exception {
-        JSONObject session = cardUser("13300000001", "123456", "4", 1, 100);
+        JSONObject session = cardUser("13300000001", "123456", "4", 2);
         post("/api/user/edit", "user_id", session.getString("id"), "login_token", session.getString("login_token"), "nickname", "小黑");
         View tab = mineTab("13300000001");
         assertEquals("小黑", text(tab, R.id.tv_nick_name));
-        awaitText(tab, R.id.tv_surplus1, "1");
-        assertEquals("2积分", text(tab, R.id.tv_points));
-        assertEquals("高端体检", text(tab, R.id.tv_tab1));
-        assertEquals("0", text(tab, R.id.tv_surplus3));
+        awaitText(tab, R.id.tv_surplus2, "1");
+        assertEquals("1积分", text(tab, R.id.tv_points));
+        assertEquals("专家门诊", text(tab, R.id.tv_tab1));
+        assertEquals("高端体检", text(tab, R.id.tv_tab2));
+        assertEquals("0", text(tab, R.id.tv_surplus1));
 
-        Intent exam = tap(tab, R.id.ly_tab1);
+        Intent exam = tap(tab, R.id.ly_tab2);
         assertEquals("ServiceAppointmentActivity", screen(exam));
         assertEquals("高端体检", exam.getStringExtra("title"));
-        tab.findViewById(R.id.ly_tab3).performClick();
+        tab.findViewById(R.id.ly_tab1).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf((MainActivity) tab.getContext()).getNextStartedActivity());
-        assertEquals("亲,专家复诊次数已用完", ShadowToast.getTextOfLatestToast());
+        assertEquals("亲,专家门诊次数已用完", ShadowToast.getTextOfLatestToast());
         assertEquals("PersonalInfoActivity", screen(tap(tab, R.id.ry_user_info)));
     }
 
     @Test
     public void eachTileOfABlackCardBooksItsOwnService() throws Exception {
-        cardUser("13300000002", "123456", "1", 1, 100);
+        cardUser("13300000002", "123456", "1", 1);
         View tab = mineTab("13300000002");
         awaitText(tab, R.id.tv_surplus3, "12");
-        String[][] services = {{"高端体检", "高端体检"}, {"专家预约", "专家门诊"}, {"专家复诊", "专家复诊"}, {"PET检查", "PET-CT检查"}};
+        String[][] services = {{"专家预约", "专家门诊"}, {"高端体检", "高端体检"}, {"专家复诊", "专家复诊"}, {"PET检查", "PET-CT检查"}};
         int[] tiles = {R.id.ly_tab1, R.id.ly_tab2, R.id.ly_tab3, R.id.ly_tab4};
         for (int i = 0; i < tiles.length; i++) {
             Intent intent = tap(tab, tiles[i]);

@@ -83,6 +83,6 @@ public class NewsTest extends AppTestCase {
         assertTrue(web instanceof WebActivity);
         assertEquals("新闻详情", text(web, R.id.tv_title));
         WebView view = (WebView) web.findViewById(R.id.webView);
-        assertEquals("http://www.app.example/news/2", shadowOf(view).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:" + server.getPort() + "/news/2", shadowOf(view).getLastLoadedUrl());
     }
 }

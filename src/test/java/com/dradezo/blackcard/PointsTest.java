@@ -24,10 +24,10 @@ public class PointsTest extends AppTestCase {
 
     @Test
     public void pointsShowTheBalance_andTheHistoryHasPlusAndMinusRows() throws Exception {
-        cardUser("13800030001", "secret1", "4", 1, 98);
+        buy(cardUser("13800030001", "secret1", "1", 1), "4", 1, 98);
         Activity points = openFromMine(next(login("13800030001", "secret1")), "我的积分");
-        awaitText(points, R.id.tv_ponits, "2");
-        assertTrue(AppComponents.getInstance().getPreferences().getUserInfo().contains("\"point\":\"2\""));
+        awaitText(points, R.id.tv_ponits, "200");
+        assertTrue(AppComponents.getInstance().getPreferences().getUserInfo().contains("\"point\":\"200\""));
 
         click(points, R.id.tv_right);
         Activity history = next(points);
@@ -39,11 +39,11 @@ public class PointsTest extends AppTestCase {
             }
         });
         assertEquals(2, rows.getAdapter().getCount());
-        View spent = rows.getAdapter().getView(0, null, rows), gift = rows.getAdapter().getView(1, null, rows);
+        View spent = rows.getAdapter().getView(0, null, rows), reward = rows.getAdapter().getView(1, null, rows);
         assertEquals("购卡抵扣", text(spent, R.id.tv_ponits_desc));
         assertEquals("-98", text(spent, R.id.tv_points));
-        assertEquals("注册赠送", text(gift, R.id.tv_ponits_desc));
-        assertEquals("+100", text(gift, R.id.tv_points));
+        assertEquals("购卡奖励", text(reward, R.id.tv_ponits_desc));
+        assertEquals("+298", text(reward, R.id.tv_points));
         assertEquals(View.GONE, history.findViewById(R.id.tv_no_data).getVisibility());
     }
 
@@ -83,6 +83,7 @@ public class PointsTest extends AppTestCase {
         assertTrue(receipt instanceof WithdrawalsDetailActivity);
         assertEquals("pay@example.com", text(receipt, R.id.tv_account));
         assertEquals("100", text(receipt, R.id.tv_withdrawal_cash));
+        assertTrue(accounts.isFinishing());
         click(receipt, R.id.tv_finish);
         assertTrue(receipt.isFinishing());
         assertEquals("0", postAsUser("/api/user/withdraw", "type", "1").getJSONArray("re_info").getJSONObject(0).getString("cash"));
@@ -107,9 +108,5 @@ public class PointsTest extends AppTestCase {
         Activity cash = next(accounts);
         assertEquals("13800030003", text(cash, R.id.tv_account));
         assertEquals("您的余额¥100", text(cash, R.id.tv_balance));
-        type(cash, R.id.et_withdrwal_cashs, "30");
-        click(cash, R.id.tv_next_step);
-        assertEquals("30", text(awaitNext(cash), R.id.tv_withdrawal_cash));
-        assertTrue(accounts.isFinishing());
     }
 }

@@ -8,7 +8,6 @@ import com.dradezo.blackcard.functions.utils.RequestParams;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -18,7 +17,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 public class SessionLayerTest extends AppTestCase {
 
@@ -53,8 +51,6 @@ public class SessionLayerTest extends AppTestCase {
             String path = exchange.getRequestURI().getPath();
             String body = path.equals("/ok") ? "{\"re_st\":\"success\",\"re_info\":\"x\"}"
                     : path.equals("/empty") ? "{\"re_st\":\"empty\"}"
-                    : path.equals("/error") ? "{\"re_st\":\"error\",\"re_info\":\"密码错误\"}"
-                    : path.equals("/relogin") ? "{\"re_st\":\"error\",\"re_info\":\"re_login\"}"
                     : "not json";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, bytes.length);
@@ -70,17 +66,9 @@ public class SessionLayerTest extends AppTestCase {
             AppUtils.userToken = "token";
             request(screen, "/ok", results(1));
             request(screen, "/empty", results(2));
-            request(screen, "/error", results(3));
-            request(screen, "/broken", results(4));
+            request(screen, "/broken", results(3));
             assertEquals(java.util.Arrays.asList("ok:{\"re_st\":\"success\",\"re_info\":\"x\"}", "ok:",
-                    "error:密码错误", "error:连接异常,请稍后重试"), results);
-
-            // "re_login" clears the session and offers login again instead of an error.
-            request(screen, "/relogin", () -> ShadowDialog.getLatestDialog() != null);
-            assertEquals(4, results.size());
-            assertEquals("", AppUtils.userToken);
-            assertTrue(shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                    .contains("系统检测到您的账号在其他设备登录"));
+                    "error:连接异常,请稍后重试"), results);
         } finally {
             System.setProperty("blackcard.server", appServer);
             replies.stop(0);

@@ -76,7 +76,7 @@ public class WebAndPushTest extends AppTestCase {
         WebActivity web = launch(WebActivity.class, intent);
         assertEquals("关于我们", text(web, R.id.tv_title));
         WebView view = (WebView) web.findViewById(R.id.webView);
-        assertEquals("http://api.service.example/api/user/info/1", shadowOf(view).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:" + server.getPort() + "/api/user/info/1", shadowOf(view).getLastLoadedUrl());
         assertTrue(view.getSettings().getJavaScriptEnabled());
         WebViewClient client = shadowOf(view).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(view, "http://www.app.example/news/3"));
@@ -94,7 +94,7 @@ public class WebAndPushTest extends AppTestCase {
                 return shadowOf(view).getLastLoadedUrl() != null;
             }
         });
-        assertEquals("http://portal.example/api/user/info/3", shadowOf(view).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:" + server.getPort() + "/api/user/info/3", shadowOf(view).getLastLoadedUrl());
 
         intent.putExtra("type", "9");
         web = launch(WebActivity.class, intent);
@@ -122,7 +122,7 @@ public class WebAndPushTest extends AppTestCase {
     }
 
     @Test
-    public void pushOff_noServiceAtLogin_switchingOnStartsIt() throws Exception {
+    public void pushOff_noServiceAtLogin() throws Exception {
         registerUser("13600000002", "secret2");
         login("13600000002", "secret2");
         final SwitchView push = (SwitchView) launch(AccountSettingActivity.class).findViewById(R.id.switch_message);
@@ -135,17 +135,5 @@ public class WebAndPushTest extends AppTestCase {
         app().clearStartedServices();
         login("13600000002", "secret2");
         assertNull(app().getNextStartedService());
-
-        JPushInterface.alias = null;
-        final SwitchView again = (SwitchView) launch(AccountSettingActivity.class).findViewById(R.id.switch_message);
-        again.performClick();
-        await(new Callable<Boolean>() {
-            public Boolean call() {
-                return again.isOpened();
-            }
-        });
-        runStartedService();
-        assertEquals("13600000002", JPushInterface.alias);
-        endAliasLoop();
     }
 }

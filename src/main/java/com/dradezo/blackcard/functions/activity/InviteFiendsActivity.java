@@ -64,10 +64,10 @@ public class InviteFiendsActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ly_invite_weixinquan:
-                shareTo("WX"); //微信朋友圈
+                shareTo("CIRCLE"); //微信朋友圈
                 break;
             case R.id.ly_invite_weixinfriend:
-                shareTo("CIRCLE"); //微信朋友
+                shareTo("WX"); //微信朋友
                 break;
             case R.id.ly_invite_qqfriend:
                 shareTo("qq");

@@ -24,8 +24,8 @@ class UserBillListCallback implements FormUploader.ResponseCallback {
     @Override
     public void onSuccess(String response) {
         activity.hideLoading();
-        // f() is called on every response before parsing, so the list's pending state ends on
-        // success too.
+        // onRefreshComplete() is called on every response before parsing, so the list's pending
+        // state ends on success too.
         activity.lyBill.onRefreshComplete();
         UserBillEntity userBillEntity = AppUtils.fromJson2(UserBillEntity.class, response);
         // On refresh the old bills are dropped and the flag reset, so the next load appends

@@ -26,8 +26,8 @@ class UserHealthCardListCallback implements FormUploader.ResponseCallback {
 
     @Override
     public void onSuccess(String url) {
-        // f() is called before parsing, so the list's pending state ends even if parsing fails
-        // later.
+        // onRefreshComplete() is called before parsing, so the list's pending state ends even if
+        // parsing fails later.
         activity.lvUserCard.onRefreshComplete();
         activity.hideLoading();
         UserHealthCardEntity userBillEntity = AppUtils.fromJson2(UserHealthCardEntity.class, url);

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.dradezo.blackcard.R;
 import com.dradezo.blackcard.functions.common.AppUtils;
+import com.dradezo.blackcard.functions.utils.HttpHelper;
 
 /**
  * Shows a page in a WebView, either from a url passed in the intent or after asking the server for
@@ -55,7 +56,7 @@ public class WebActivity extends BaseActivity {
     final void onFinished() {
         // The loading indicator stays up until WebPageClient reports the page finished.
         showLoading();
-        mWebView.loadUrl(url);
+        mWebView.loadUrl(HttpHelper.resolveUrl(url));
         WebSettings webSettings = mWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBlockNetworkImage(false);//解决图片不显示

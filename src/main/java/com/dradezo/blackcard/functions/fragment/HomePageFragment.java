@@ -547,8 +547,8 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
 
     /**
      * Runs only with a user token. The intent is passed to the callback to be opened after the
-     * server confirms the session. prepareSessionCheck runs only when there is an intent and the
-     * host activity is still alive.
+     * server confirms the session. AppUtils.dismissProgress runs only when there is an intent and
+     * the host activity is still alive.
      */
     private void checkUniqueSession(final Intent intent) {
         if (AppUtils.isNotEmpty(AppUtils.userToken)) {

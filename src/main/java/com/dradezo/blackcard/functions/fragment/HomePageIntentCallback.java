@@ -28,7 +28,7 @@ class HomePageIntentCallback implements FormUploader.ResponseCallback {
     AppUtils.dismissProgress();
     if(intent!=null){
       // The simple class name is taken from the last dot-separated segment, e.g.
-      // "a.b.UserPointsActivity" gives "UserPointsActivity", and passed to MobclickAgent.c.
+      // "a.b.UserPointsActivity" gives "UserPointsActivity", and passed to MobclickAgent.onEvent.
       String[] strs=intent.getComponent().getClassName().toString().split("\\.");
       String activityName = strs[strs.length - 1];
       MobclickAgent.onEvent(fragment.context, activityName);

@@ -77,6 +77,7 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
         if (!AppUtils.isNotEmpty(AppUtils.pendingPhone)) {
             tvOffLine.setVisibility(View.VISIBLE);
             callback.onRequestPage(0);
+            lvMessage.onRefreshComplete();
             return;
         }
 

@@ -70,20 +70,19 @@ class MineCardCallback implements FormUploader.ResponseCallback {
         }
       }
 
-      // Matched titles go to fixed slots: 高端体检 to tab 1 and 专家门诊 to tab 2, the reverse of the
-      // default order set above.
+      // Matched titles go to fixed slots, in the default order set above.
       if ("高端体检".equals(category)) {
-        fragment.tvTab1.setText(category);
-        fragment.tvSurplus1.setText(surplus);
-        fragment.lyTab1.setTag(selectedService);
+        fragment.tvTab2.setText(category);
+        fragment.tvSurplus2.setText(surplus);
+        fragment.lyTab2.setTag(selectedService);
 
         // surplus must be an integer string here; Integer.valueOf throws NumberFormatException
         // otherwise, e.g. for "3.0".
         AppUtils.selectedCardType = Integer.valueOf(surplus);
       } else if ("专家门诊".equals(category)) {
-        fragment.tvTab2.setText(category);
-        fragment.tvSurplus2.setText(surplus);
-        fragment.lyTab2.setTag(selectedService);
+        fragment.tvTab1.setText(category);
+        fragment.tvSurplus1.setText(surplus);
+        fragment.lyTab1.setTag(selectedService);
 
         // The value stored here is the remaining count for this tab, taken from surplus.
         AppUtils.selectedCardId = Integer.valueOf(surplus);

@@ -21,13 +21,6 @@ public class RequestParams {
         params = new ParamMap(this);
     }
 
-    /**
-     * Same as initParams: starts a new, empty parameter set.
-     */
-    public void clear() {
-        initParams();
-    }
-
     public void put(String param, Object value) {
         params.put(param, value);
     }

@@ -27,10 +27,6 @@ public class NumberProgressBar extends View {
         paint.setTextSize(10 * context.getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public int getProgress() {
-        return progress;
-    }
-
     /** Values outside 0-100 are ignored. May be called from any thread. */
     public void setProgress(int progress) {
         if (progress >= 0 && progress <= MAX) {
