@@ -45,6 +45,7 @@ import okhttp3.Request;
 import payservice.PayService;
 import stubserver.BackendServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -351,6 +352,16 @@ public abstract class AppTestCase {
     }
 
     /** The row view the list's adapter makes for the position, once the list has loaded. */
+    /** Answers the latest confirm dialog: 确定 (right) or 取消 (left); returns its message. */
+    protected static String confirm(boolean yes) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String message = text(dialog, R.id.tv_desc);
+        dialog.findViewById(yes ? R.id.tv_right_do : R.id.tv_left_do).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        return message;
+    }
+
     protected static View row(Activity activity, int listId, final int position) {
         final ListView list = ((PullToRefreshListView) activity.findViewById(listId)).getRefreshableView();
         await(new Callable<Boolean>() {

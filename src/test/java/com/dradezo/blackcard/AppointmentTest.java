@@ -3,8 +3,6 @@ package com.dradezo.blackcard;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ListView;
@@ -122,15 +120,6 @@ public class AppointmentTest extends AppTestCase {
         return visibleTexts(list, new ArrayList<String>());
     }
 
-    /** Drags the pull-to-refresh list down from its top, as a finger does. */
-    static void pullDown(View view) {
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 60}, {MotionEvent.ACTION_MOVE, 300},
-                {MotionEvent.ACTION_UP, 300}};
-        for (int[] move : moves) view.dispatchTouchEvent(MotionEvent.obtain(t, t, move[0], 10, move[1], 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The booking screen as the Home/Mine tiles open it. */
     static ServiceAppointmentActivity openBooking(String title, String maat) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceAppointmentActivity.class);
@@ -215,7 +204,7 @@ public class AppointmentTest extends AppTestCase {
         awaitContent(visits, R.id.tv_no_data);
 
         String visit = booking("11", "2", "5", "4");
-        pullDown(visits.findViewById(R.id.lv_expert_consulation));
+        NewsTest.drag(visits.findViewById(R.id.lv_expert_consulation), 10, 300);
         View row = row(visits, R.id.lv_expert_consulation, 0);
         assertFalse(visits.findViewById(R.id.tv_no_data).isShown());
         assertEquals("[王医生, 上海市瑞金医院, 消化内科, 张三, 2030年01月10日, 预约复诊]",

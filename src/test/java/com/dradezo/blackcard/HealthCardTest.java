@@ -1,7 +1,6 @@
 package com.dradezo.blackcard;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,7 +14,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -42,7 +40,7 @@ public class HealthCardTest extends AppTestCase {
         assertEquals("绑定", text(secondRow, R.id.tv_left_do));
 
         secondRow.findViewById(R.id.ry_left_do).performClick();
-        confirm("您确定将该卡绑定为主卡吗?");
+        assertEquals("您确定将该卡绑定为主卡吗?", confirm(true));
         awaitToast("设置主卡成功");
         assertEquals(second, cards().getJSONObject(0).getString("card_id"));
         assertTrue(AppComponents.getInstance().getPreferences().getHealthCardJson().contains("\"card_id\":\"" + second + "\""));
@@ -67,7 +65,7 @@ public class HealthCardTest extends AppTestCase {
         assertEquals("激活健康卡", text(activate, R.id.tv_title));
         assertEquals(cards().getJSONObject(1).getString("card_number"), text(activate, R.id.tv_card_number));
         click(activate, R.id.tv_confirm);
-        confirm("您确定激活该卡吗?");
+        assertEquals("您确定激活该卡吗?", confirm(true));
         awaitToast("激活成功");
         assertTrue(activate.isFinishing());
         assertEquals("3", cards().getJSONObject(1).getString("status"));
@@ -80,7 +78,7 @@ public class HealthCardTest extends AppTestCase {
         assertEquals("手机号码不合法", ShadowToast.getTextOfLatestToast());
         type(gift, R.id.et_mobile, "13800020003");
         click(gift, R.id.tv_confirm);
-        confirm("您确定将该卡赠送给13800020003吗?");
+        assertEquals("您确定将该卡赠送给13800020003吗?", confirm(true));
         awaitToast("赠送成功");
         assertEquals(2, cards().length());
         JSONObject friend = post("/api/user/login", "mobile", "13800020003", "password", "secret1").getJSONObject("re_info").getJSONObject("base_info");
@@ -138,12 +136,6 @@ public class HealthCardTest extends AppTestCase {
 
     private static View row(Activity list, int position) {
         return row(list, R.id.lv_user_card, position);
-    }
-
-    private static void confirm(String question) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(question, text(dialog, R.id.tv_desc));
-        dialog.findViewById(R.id.tv_right_do).performClick();
     }
 
     private static void awaitShown(final View view) {

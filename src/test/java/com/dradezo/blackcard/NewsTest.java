@@ -3,6 +3,7 @@ package com.dradezo.blackcard;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -24,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class NewsTest extends AppTestCase {
 
     /** A finger drag over the pull-to-refresh list, from one height to another. */
-    static void drag(PullToRefreshBase<?> list, float fromY, float toY) {
+    static void drag(View list, float fromY, float toY) {
         long t = SystemClock.uptimeMillis();
         float[] ys = {fromY, (fromY + toY) / 2, toY, toY};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};

@@ -1,15 +1,12 @@
 package com.dradezo.blackcard;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.widget.RatingBar;
 
 import com.dradezo.blackcard.functions.activity.UserReserveListActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -22,7 +19,6 @@ import static com.dradezo.blackcard.AppointmentTest.reservation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ReservationListTest extends AppTestCase {
@@ -45,16 +41,6 @@ public class ReservationListTest extends AppTestCase {
                 return expected.equals(actions(row(list, position)));
             }
         });
-    }
-
-    /** Answers the latest confirm dialog: 确定 (right) or 取消 (left); returns its message. */
-    private static String confirm(boolean yes) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        String message = text(dialog, R.id.tv_desc);
-        dialog.findViewById(yes ? R.id.tv_right_do : R.id.tv_left_do).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(dialog.isShowing());
-        return message;
     }
 
     @Test
@@ -82,7 +68,7 @@ public class ReservationListTest extends AppTestCase {
 
         // The hospital accepts the pending booking; a pull-down shows it.
         post("/api/admin/reserve_status", "reserve_id", pending, "status", "3");
-        AppointmentTest.pullDown(list.findViewById(R.id.lv_reserve));
+        NewsTest.drag(list.findViewById(R.id.lv_reserve), 10, 300);
         awaitActions(list, 5, "[已受理, 如有疑问,请联系我们客服]");
     }
 
