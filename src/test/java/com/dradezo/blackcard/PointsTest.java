@@ -12,6 +12,8 @@ import com.dradezo.blackcard.functions.activity.WithdrawalsActivity;
 import com.dradezo.blackcard.functions.activity.WithdrawalsCashActivity;
 import com.dradezo.blackcard.functions.activity.WithdrawalsDetailActivity;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,5 +110,21 @@ public class PointsTest extends AppTestCase {
         Activity cash = next(accounts);
         assertEquals("13800030003", text(cash, R.id.tv_account));
         assertEquals("您的余额¥100", text(cash, R.id.tv_balance));
+        type(cash, R.id.et_withdrwal_cashs, ".");
+        click(cash, R.id.tv_next_step);
+        assertEquals("提现金额应大于0元", ShadowToast.getTextOfLatestToast());
+
+        // The balance changes while the count of accounts stays: back on the list, the row is new.
+        postAsUser("/api/user/withdraw", "type", "2", "client", "13800030003", "price", "40");
+        final View before = saved.getChildAt(0);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(accounts);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(accounts);
+        await(new Callable<Boolean>() {
+            public Boolean call() {
+                return saved.getChildAt(0) != before;
+            }
+        });
+        saved.getChildAt(0).performClick();
+        assertEquals("您的余额¥60", text(next(accounts), R.id.tv_balance));
     }
 }

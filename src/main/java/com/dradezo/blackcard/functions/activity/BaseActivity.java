@@ -119,7 +119,7 @@ public abstract class BaseActivity extends Activity{
         LayoutInflater inflater = getLayoutInflater();
         // Inflated with a null parent, so the layout's root layout params are dropped when added
         // to the frame.
-        contentView = inflater.from(getApplicationContext()).inflate(
+        contentView = inflater.from(this).inflate(
                 layoutResId, null);
         contentFrame.addView(contentView);
         //返回

@@ -83,7 +83,7 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
 		requestParams.initParams();
 		requestParams.put("release", AppInfoUtils.getVersionName());
 		AppComponents.getInstance().getSessionManager()
-						.request(activity, "http://api.service.example/api/user/checkrelease", requestParams, new MainUpdateCallback(this));
+						.request(activity, "https://api.service.example/api/user/checkrelease", requestParams, new MainUpdateCallback(this));
 	}
 
 	/**

@@ -92,7 +92,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 		switch (requestCode) {
 		// camera
 		case 11:
-			if (cropHelper.hasExternalStorage()) {
+			if (resultCode == RESULT_OK && cropHelper.hasExternalStorage()) {
 				File file = new File(Environment.getExternalStorageDirectory(),
 						"temp_photo.jpg");
 				cropHelper.startCrop(Uri.fromFile(file));
@@ -154,7 +154,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 			putParam("login_token", AppUtils.userToken);
 			putParam("type", "1");
 			requestWithTokens(activity,
-					"http://api.example/api/user/avatar", getRequestParams(),
+					"https://api.example/api/user/avatar", getRequestParams(),
 					"user_avatar", avatarPath,
 					new PersonalInfoUploadCallback(this));
 		} catch (Exception e) {
@@ -173,7 +173,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 		putParam("type", "1");
 		putParam("name", etName.getText().toString().trim());
 		putParam("nickname", etNickName.getText().toString().trim());
-		requestWithTokens(activity, "http://api.example/api/user/edit",
+		requestWithTokens(activity, "https://api.example/api/user/edit",
 				getRequestParams(), "user_avatar", avatarPath,
 				new PersonalInfoUpdateCallback(this));
 	}

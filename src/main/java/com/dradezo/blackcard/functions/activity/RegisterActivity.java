@@ -317,7 +317,7 @@ public class RegisterActivity extends BaseActivity {
             ToastUtils.showShortToast(activity, "请输入6-20位密码");
         } else {
             String phone = etPhone.getText().toString().trim();
-            String password = etPassword.getText().toString();
+            String password = etPassword.getText().toString().trim();
 
             cancelDialog();
             clearParams();

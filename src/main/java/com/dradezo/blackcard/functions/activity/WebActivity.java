@@ -83,14 +83,13 @@ public class WebActivity extends BaseActivity {
     }
 
     /**
-     * The page load starts before the info request, so both run at once; on this path url may
-     * still be null when it is loaded.
+     * The page loads once the info request answers with its url.
      */
     private void requestUserInfo(final String type) {
-        onFinished();
+        showLoading();
         clearParams();
         putParam("type", type);
-        requestWithCallback(activity, "http://server.example/api/user/info", getRequestParams(), new WebPageCallback(this));
+        requestWithCallback(activity, "https://server.example/api/user/info", getRequestParams(), new WebPageCallback(this));
     }
 
 

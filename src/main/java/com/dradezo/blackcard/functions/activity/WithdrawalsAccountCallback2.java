@@ -19,12 +19,10 @@ class WithdrawalsAccountCallback2 implements FormUploader.ResponseCallback {
     public void onSuccess(String response) {
         this.activity.hideLoading();
         AlipayAccountEntity entity = AppUtils.fromJson2(AlipayAccountEntity.class,response);
-        // selectedIndex holds the last rendered account count, so the list is redrawn only when
-        // the count changes.
-        if (entity.getRe_info().size() != this.activity.selectedIndex) {
-            this.activity.showAlipayAccounts(entity);
-            this.activity.selectedIndex = entity.getRe_info().size();
-        }
+        // The list is redrawn on every load, as an account's name or balance may change while the
+        // count stays the same.
+        this.activity.showAlipayAccounts(entity);
+        this.activity.selectedIndex = entity.getRe_info().size();
     }
 
     @Override

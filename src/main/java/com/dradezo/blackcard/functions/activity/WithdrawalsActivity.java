@@ -90,7 +90,7 @@ public class WithdrawalsActivity extends BaseActivity {
         // Type "1" asks the withdraw endpoint for the saved accounts; the cash screen sends "2" to
         // submit.
         putParam("type", "1");
-        requestWithCallback(activity, "http://server.example/api/user/withdraw", getRequestParams(), new WithdrawalsAccountCallback2(this));
+        requestWithCallback(activity, "https://server.example/api/user/withdraw", getRequestParams(), new WithdrawalsAccountCallback2(this));
     }
 
     /**

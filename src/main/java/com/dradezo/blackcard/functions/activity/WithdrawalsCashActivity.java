@@ -82,9 +82,13 @@ public class WithdrawalsCashActivity extends BaseActivity {
                 break;
             case R.id.tv_next_step:
                 String wcash = etWithdrwalCashs.getText().toString().trim();
-                // Empty or non-numeric input throws NumberFormatException here, as no check comes
-                // before it.
-                double cash = Double.parseDouble(wcash);
+                // Empty or non-numeric input, such as a lone ".", counts as 0.
+                double cash;
+                try {
+                    cash = Double.parseDouble(wcash);
+                } catch (NumberFormatException e) {
+                    cash = 0;
+                }
                 if (cash <= 0) {
                     ToastUtils.showShortToast(activity, "提现金额应大于0元");
                     return;
@@ -121,7 +125,7 @@ public class WithdrawalsCashActivity extends BaseActivity {
         // onClick.
         putParam("price", etWithdrwalCashs.getText().toString().trim());
 
-        requestWithCallback(activity, "http://server.example/api/user/withdraw", getRequestParams(), new WithdrawalsCashCallback(this));
+        requestWithCallback(activity, "https://server.example/api/user/withdraw", getRequestParams(), new WithdrawalsCashCallback(this));
     }
 
 }
