@@ -14,11 +14,13 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +78,11 @@ public class HealthCardTest extends AppTestCase {
         type(gift, R.id.et_mobile, "1380002");
         click(gift, R.id.tv_confirm);
         assertEquals("手机号码不合法", ShadowToast.getTextOfLatestToast());
+        type(gift, R.id.et_mobile, "13800020099");
+        click(gift, R.id.tv_confirm);
+        confirm(true);
+        awaitToast("该手机号未注册");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         type(gift, R.id.et_mobile, "13800020003");
         click(gift, R.id.tv_confirm);
         assertEquals("您确定将该卡赠送给13800020003吗?", confirm(true));

@@ -82,6 +82,11 @@ public class MembershipTest extends AppTestCase {
     public void buyChecksAgreementChoiceAndPoints_thenPaysOrShowsTheCancel() throws Exception {
         registerUser("13800010004", "secret1");
         login("13800010004", "secret1");
+        // Without the cached card types no row can be chosen.
+        BuyMemberServiceActivity bare = launch(BuyMemberServiceActivity.class);
+        bare.findViewById(R.id.ly_user_agreement).performClick();
+        click(bare, R.id.tv_buy);
+        assertEquals("请选择要购买的服务", ShadowToast.getTextOfLatestToast());
         launch(MainActivity.class);
         awaitDictionary();
         final BuyMemberServiceActivity buy = launch(BuyMemberServiceActivity.class);

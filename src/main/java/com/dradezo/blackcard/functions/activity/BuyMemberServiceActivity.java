@@ -131,7 +131,7 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
         loadUserPoint();
         inflater = LayoutInflater.from(activity);
         // If the cached dictionary is missing, cardTypes stays null and no rows are built; a later
-        // buy click would then throw in the loop over cardTypes.
+        // buy click then finds nothing chosen.
         DictionaryEntity dictionaryEntity = AppUtils.fromJson2(DictionaryEntity.class, AppComponents.getInstance().getPreferences().getDictionaryJson());
         if (dictionaryEntity != null && dictionaryEntity.getRe_info() != null) {
             cardTypes = dictionaryEntity.getRe_info().getCard_type();
@@ -360,7 +360,7 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
         int count = 0;
         // A type counts only if it is both chosen and has a count above zero, which guards against
         // a chosen type whose count is still 0.
-        for (DictionaryCarTypeEntity entity : cardTypes) {
+        if (cardTypes != null) for (DictionaryCarTypeEntity entity : cardTypes) {
             if (entity.isChoose() && entity.getChooseNum() > 0) {
                 count++;
             }

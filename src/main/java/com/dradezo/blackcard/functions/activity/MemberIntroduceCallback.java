@@ -27,8 +27,8 @@ class MemberIntroduceCallback implements FormUploader.ResponseCallback {
         MemberIntroduceEntity memberIntroduceEntity =
                 AppUtils.fromJson2(MemberIntroduceEntity.class, url);
 
-        // A null parse result or re_info throws here.
-        activity.showIntroduce(memberIntroduceEntity.getRe_info());
+        // A null parse result or re_info shows nothing.
+        activity.showIntroduce(memberIntroduceEntity == null ? null : memberIntroduceEntity.getRe_info());
     }
 
     @Override

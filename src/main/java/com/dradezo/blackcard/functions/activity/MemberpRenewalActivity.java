@@ -221,7 +221,7 @@ public class MemberpRenewalActivity extends BaseActivity implements
 		}
 		putParam("totype", toType);
 		requestWithCallback(activity,
-				"http://api.example/api/cards/operate", getRequestParams(),
+				"https://api.example/api/cards/operate", getRequestParams(),
 				new MemberpRenewalPayCallback(this));
 	}
 

@@ -35,11 +35,13 @@ class UserBillListCallback implements FormUploader.ResponseCallback {
             activity.billList.clear();
             activity.isRefreshing = false;
         }
+        // A null parse result or re_info leaves the list and visibility unchanged.
+        if (userBillEntity == null || userBillEntity.getRe_info() == null) return;
         // The adapter gets only this page's entries, not the accumulated billList.
         activity.adapter.setBillList(userBillEntity.getRe_info());
         activity.lyBill.setAdapter(activity.adapter);
 
-        // An empty re_info shows the no-data text and hides the list; a null re_info throws.
+        // An empty re_info shows the no-data text and hides the list.
         if(userBillEntity.getRe_info().size()==0){
             activity.tvNoData.setVisibility(View.VISIBLE);
             activity.lyBill.setVisibility(View.GONE);

@@ -4,7 +4,8 @@ import com.dradezo.blackcard.functions.utils.FormUploader;
 import com.prirara.cube.utils.ToastUtils;
 
 /**
- * Gift callback for a health card: success closes the screen and toasts, failure only toasts.
+ * Gift callback for a health card: success closes the screen and toasts, failure hides the
+ * loading dialog and toasts.
  */
 class UserHealthCardGiftCallback implements FormUploader.ResponseCallback {
     /**
@@ -26,7 +27,7 @@ class UserHealthCardGiftCallback implements FormUploader.ResponseCallback {
 
     @Override
     public void onError(String errorMsg) {
-        // Loading is not hidden on error here, unlike the success path.
+        activity.hideLoading();
         ToastUtils.showShortToast(activity.activity, errorMsg);
     }
 }

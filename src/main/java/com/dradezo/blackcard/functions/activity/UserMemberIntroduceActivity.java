@@ -171,7 +171,7 @@ public class UserMemberIntroduceActivity extends Activity {
     }
 
     private void requestIntroduce() {
-        if (activity != null && !activity.isFinishing()) AppUtils.dismissProgress();
+        if (activity != null && !activity.isFinishing()) AppUtils.showProgress(activity);
         requestParams.initParams();
         // The server chooses which benefits to return from the card type.
         requestParams.put("type", healthCard.getType());
