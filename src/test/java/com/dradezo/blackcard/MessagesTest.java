@@ -13,9 +13,11 @@ import com.prirara.cube.widget.pulltorefresh.PullToRefreshListView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -48,6 +50,41 @@ public class MessagesTest extends AppTestCase {
         assertTrue(detail instanceof MessageDetailActivity);
         assertEquals(today, text(detail, R.id.tv_news_date));
         assertTrue(text(detail, R.id.tv_news_desc).startsWith("欢迎加入黑卡健康会员"));
+    }
+
+    @Test
+    public void aFailedPullUpIsAskedAgain_andAnotherUserSeesOnlyTheirOwnMessages() throws Exception {
+        AppointmentTest.loginWithBlackCard("13700000003");
+        for (int i = 0; i < 10; i++) AppointmentTest.booking("11", "1", "1", "1");
+        int secondPage = postAsUser("/api/user/push_msg", "page", "2").getJSONArray("re_info").length();
+        MainActivity main = launch(MainActivity.class);
+        click(main, R.id.ry_message_menu);
+        PullToRefreshListView list = (PullToRefreshListView) main.findViewById(R.id.lv_message);
+        ListView rows = list.getRefreshableView();
+        NewsTest.awaitRows(rows, 10);
+
+        String server = System.getProperty("blackcard.server");
+        System.setProperty("blackcard.server", "http://127.0.0.1:1");
+        try {
+            ShadowToast.reset();
+            NewsTest.pullUp(list);
+            await(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ShadowToast.getTextOfLatestToast() != null;
+                }
+            });
+        } finally {
+            System.setProperty("blackcard.server", server);
+        }
+        NewsTest.pullUp(list);
+        NewsTest.awaitRows(rows, 10 + secondPage);
+
+        // After that pull-up another user logs in; the tab shows only their welcome message.
+        click(main, R.id.ry_homepage_menu);
+        registerUser("13700000004", "secret4");
+        login("13700000004", "secret4");
+        click(main, R.id.ry_message_menu);
+        NewsTest.awaitRows(rows, 1);
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.dradezo.blackcard;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.RatingBar;
 
 import com.dradezo.blackcard.functions.activity.UserReserveListActivity;
+import com.prirara.cube.widget.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +63,9 @@ public class ReservationListTest extends AppTestCase {
 
         // Greyed actions do nothing; the accepted row's hint calls customer service.
         assertFalse(row(list, 1).findViewById(R.id.tv_left_do).performClick());
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.lv_reserve)).getRefreshableView();
+        View reused = rows.getAdapter().getView(1, row(list, 5), rows);
+        assertFalse(reused.findViewById(R.id.tv_left_do).performClick());
         row(list, 2).findViewById(R.id.tv_right_do).performClick();
         assertNull(shadowOf(list).getNextStartedActivity());
         row(list, 4).findViewById(R.id.tv_other_desc).performClick();

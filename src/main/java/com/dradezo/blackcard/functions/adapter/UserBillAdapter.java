@@ -79,8 +79,7 @@ public class UserBillAdapter extends BaseAdapter {
 
         //消费类别
         if ("1".equals(userBillBaseEntity.getOrder_type())) {
-            // Order types 1 to 5 map to fixed labels; any other value leaves the text unchanged,
-            // so a recycled row keeps its old label.
+            // Order types 1 to 5 map to fixed labels; any other value clears the label.
             currentHolder.tvBillStatus.setText("购卡");
         } else if ("2".equals(userBillBaseEntity.getOrder_type())) {
             currentHolder.tvBillStatus.setText("续费");
@@ -90,6 +89,8 @@ public class UserBillAdapter extends BaseAdapter {
             currentHolder.tvBillStatus.setText("升级");
         } else if ("5".equals(userBillBaseEntity.getOrder_type())) {
             currentHolder.tvBillStatus.setText("退卡");
+        } else {
+            currentHolder.tvBillStatus.setText("");
         }
         //消费金额
         currentHolder.tvBillPrice.setText("-" + userBillBaseEntity.getCash());

@@ -79,13 +79,15 @@ public class UserPointsDetailAdapter extends BaseAdapter {
         holder.tvPonitsDate.setText(AppUtils.formatDateTimeSeconds(entity.getOp_time()));
 
         // Op type "1" shows "+points" in the theme colour and "2" shows "-points" in red. Any
-        // other type leaves the recycled row's previous amount and colour in place.
+        // other type shows no amount.
         if ("1".equals(entity.getOp_type())) {
             holder.tvPoints.setText("+" + entity.getUse_point());
             holder.tvPoints.setTextColor(activity.getResources().getColor(R.color.theme_color));
         } else if ("2".equals(entity.getOp_type())) {
             holder.tvPoints.setText("-" + entity.getUse_point());
             holder.tvPoints.setTextColor(activity.getResources().getColor(R.color.red));
+        } else {
+            holder.tvPoints.setText("");
         }
 
         return convertView;

@@ -128,7 +128,7 @@ public class UserReserveListAdapter extends BaseAdapter {
                 } else if ("专家复诊".equals(maat)) {
                     holder.imgReserve.setBackgroundResource(R.mipmap.expert_consultation);
                     entity.setImgId(R.mipmap.expert_consultation);
-                    title = "高端体检";
+                    title = "专家复诊";
                 } else if ("PET-CT检查".equals(maat)) {
                     holder.imgReserve.setBackgroundResource(R.mipmap.pet);
                     entity.setImgId(R.mipmap.pet);
@@ -269,10 +269,12 @@ public class UserReserveListAdapter extends BaseAdapter {
         holder.tvReserveHospital.setText(entity.getHname());
         holder.tvReserveName.setText("就诊人:" + entity.getPatient_name());
         holder.tvReserveDate.setText("预约时间:" + AppUtils.formatDateSlash(entity.getClinic_time()));
-        // An act_time of "0" means no time is shown. That branch leaves the recycled row's
-        // previous text in place.
+        // An act_time of "0" means no time is shown, so the recycled row's previous text is
+        // cleared.
         if (!"0".equals(entity.getAct_time())) {
             holder.tvMakeDate.setText(AppUtils.formatDateTimeSlash(entity.getAct_time()));
+        } else {
+            holder.tvMakeDate.setText("");
         }
         holder.tvReserveStatus.setText(sStatus.toString());
         holder.tvReserveStatus.setTextColor(activity.getResources().getColor(commentColor));
@@ -282,10 +284,11 @@ public class UserReserveListAdapter extends BaseAdapter {
     }
 
     /**
-     * A disabled or empty left button gets no new listener, so a recycled view keeps its earlier
+     * A disabled or empty left button gets no listener, so a recycled view drops its earlier
      * listener.
      */
     private void bindLeftButton(TextView textView, boolean isEnable, UserReserveBaseEntity entity) {
+        textView.setOnClickListener(null);
         if (isEnable) {
             String s = textView.getText().toString();
             if (AppUtils.isNotEmpty(s)) {

@@ -170,12 +170,13 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     /**
-     * Empty or unparseable cache is ignored and the pager keeps its current state.
+     * Empty or unparseable cache, or a payload without a banner list, is ignored and the pager
+     * keeps its current state.
      */
     void loadBannerCache(String value) {
         if (AppUtils.isNotEmpty(value)) {
             BannerEntity bannerEntity = AppUtils.fromJson2(BannerEntity.class, value);
-            if (bannerEntity != null)
+            if (bannerEntity != null && bannerEntity.getRe_info() != null)
                 this.showBanners(bannerEntity);
         }
     }
@@ -189,8 +190,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         lp.setMargins(5, 5, 5, 5);
-        // If getRe_info() returns null, banners.size() fails here, before the null check further
-        // down is reached.
+        // loadBannerCache passes only payloads with a list, so banners is not null here.
         indicatorViews = new ImageView[banners.size()];
         indicator.removeAllViews();
 

@@ -47,7 +47,7 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
         void onRequestPage(int pageId);
     }
 
-    private int page = 1;
+    int page = 1;
 
     private String lastUserId;
     boolean dataLoaded = false;
@@ -108,6 +108,7 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
         if (isVisibleToUser
                 && (messages == null | messages.size() == 0 || !lastUserId.equals(AppUtils.pendingPhone))
                 && !dataLoaded) {
+            refreshing = true;
             this.page = 1;
             loadPage(page);
         }
@@ -124,7 +125,8 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         refreshing = false;
-        // The page counter moves forward before the request, e.g. page 2 becomes 3.
+        // The page counter moves forward before the request, e.g. page 2 becomes 3; a failed
+        // request moves it back.
         loadPage(++page);
     }
 

@@ -10,7 +10,7 @@ import com.prirara.cube.widget.pulltorefresh.PullToRefreshBase;
 
 /**
  * Handles a page of push messages. dataLoaded is reset on both success and error so another load
- * can start.
+ * can start; a failed pull-up gives back its page number.
  */
 class MessageLoadCallback implements FormUploader.ResponseCallback {
   final MessageFragment fragment;
@@ -62,6 +62,7 @@ class MessageLoadCallback implements FormUploader.ResponseCallback {
   public void onError(String error) {
     fragment.lvMessage.onRefreshComplete();
     fragment.dataLoaded = false;
+    if (!fragment.refreshing) fragment.page--;
     ToastUtils.showShortToast(fragment.context, error);
   }
 }

@@ -49,8 +49,10 @@ class MineCardCallback implements FormUploader.ResponseCallback {
       ToastUtils.showShortToast(fragment.context, "获取数据失败");
       return;
     }
-    // Points come only from the first entry, so this requires re_info to be non-empty.
-    fragment.tvPoints.setText(cardSurplusNumEntity.getRe_info().get(0).getPoint()+"积分");
+    // Points come only from the first entry; with no entries the points shown stay as they are.
+    if (!cardSurplusNumEntity.getRe_info().isEmpty()) {
+      fragment.tvPoints.setText(cardSurplusNumEntity.getRe_info().get(0).getPoint()+"积分");
+    }
     for (int i = 0; i < cardSurplusNumEntity.getRe_info().size(); i++) {
       CardSurplusNumBaseEntity numBaseEntity = cardSurplusNumEntity.getRe_info().get(i);
       String surplus = numBaseEntity.getSurplus();

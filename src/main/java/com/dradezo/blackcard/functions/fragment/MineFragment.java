@@ -325,7 +325,7 @@ public class MineFragment extends BaseFragment {
     private void checkUniqueAndOpen(final Intent intent) {
         if (AppUtils.isNotEmpty(AppUtils.userToken)) {
             if (intent != null && activity != null && !activity.isFinishing()) {
-                AppUtils.dismissProgress();
+                showLoading();
             }
             clearParams();
             putParam("user_id", AppUtils.pendingPhone);
