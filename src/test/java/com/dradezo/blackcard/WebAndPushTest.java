@@ -1,6 +1,8 @@
 package com.dradezo.blackcard;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -9,12 +11,17 @@ import com.dradezo.blackcard.functions.activity.AccountSettingActivity;
 import com.dradezo.blackcard.functions.activity.WebActivity;
 import com.dradezo.blackcard.functions.service.JPushService;
 import com.dradezo.blackcard.functions.utils.UserDataClearer;
+import com.dradezo.blackcard.functions.utils.WebDialogUtil;
+import com.dradezo.blackcard.functions.widget.BaseDialog;
 import com.prirara.cube.widget.SwitchView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -24,6 +31,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,10 +55,10 @@ public class WebAndPushTest extends AppTestCase {
     }
 
     /** Runs the service the app asked the system to start, as Android would, until its loop sleeps. */
-    private static void runStartedService() {
+    private static ServiceController<JPushService> runStartedService() {
         Intent intent = app().getNextStartedService();
         assertEquals(JPushService.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildService(JPushService.class, intent).create().startCommand(0, 1);
+        ServiceController<JPushService> service = Robolectric.buildService(JPushService.class, intent).create().startCommand(0, 1);
         await(new Callable<Boolean>() {
             public Boolean call() {
                 Thread loop = aliasLoop();
@@ -58,6 +66,7 @@ public class WebAndPushTest extends AppTestCase {
             }
         });
         ShadowLooper.idleMainLooper();
+        return service;
     }
 
     /** Logs out and wakes the alias loop, which then ends, so it does not outlive the test. */
@@ -81,6 +90,19 @@ public class WebAndPushTest extends AppTestCase {
         WebViewClient client = shadowOf(view).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(view, "http://www.app.example/news/3"));
         assertEquals("http://www.app.example/news/3", shadowOf(view).getLastLoadedUrl());
+        WebDialogUtil.showWebDialog(web);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BaseDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void webPageRebuiltWhileLoading_showsTheLoadingOnTheNewScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class);
+        intent.putExtra("url", "http://api.service.example/api/user/info/1");
+        ActivityController<WebActivity> web = Robolectric.buildActivity(WebActivity.class, intent).setup();
+        web.recreate();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        assertSame(web.get(), ((ContextWrapper) loading.getContext()).getBaseContext());
     }
 
     @Test
@@ -119,6 +141,14 @@ public class WebAndPushTest extends AppTestCase {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("13600000001", JPushInterface.alias);
         endAliasLoop();
+    }
+
+    @Test
+    public void pushServiceDestroyed_endsItsAliasLoop() throws Exception {
+        registerUser("13600000003", "secret3");
+        login("13600000003", "secret3");
+        runStartedService().destroy();
+        await(() -> aliasLoop() == null);
     }
 
     @Test

@@ -31,6 +31,7 @@ public class FileUtils {
             while ((str = read.readLine()) != null) {
                 sb.append(str);
             }
+            read.close();
 
         } catch (IOException e1) {
             e1.printStackTrace();
@@ -61,8 +62,8 @@ public class FileUtils {
     }
 
     /**
-     * Missing parent directories are created first. Copies in 128 KB chunks until end of stream,
-     * then closes both streams.
+     * Missing parent directories are created first. Copies in 128 KB chunks until end of stream;
+     * both streams are closed, also when the copy fails.
      */
     public static void copyStreamToFile(InputStream inputStream, File file) {
         int bufferSize = 1024 * 128;
@@ -72,15 +73,12 @@ public class FileUtils {
             file.getParentFile().mkdirs();
         }
 
-        try {
-            OutputStream out = new FileOutputStream(file);
-            while ((n = inputStream.read(buffer)) != -1) {
+        try (InputStream in = inputStream; OutputStream out = new FileOutputStream(file)) {
+            while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
             }
 
             out.flush();
-            out.close();
-            inputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

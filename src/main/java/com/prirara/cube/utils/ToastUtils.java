@@ -24,7 +24,8 @@ public class ToastUtils {
     private static void showToast(Context context, final String toastContent, int length) {
         if (toastContent != null && !"".equals(toastContent)) {
             if (toast == null) {
-                toast = Toast.makeText(context, toastContent, length);
+                // The application context, so the kept toast holds no activity.
+                toast = Toast.makeText(context.getApplicationContext(), toastContent, length);
             }
             // The text and duration are set on every call, because the reused toast still holds
             // the values from the call that created it.

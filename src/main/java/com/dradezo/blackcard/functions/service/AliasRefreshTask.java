@@ -12,7 +12,7 @@ class AliasRefreshTask implements Runnable {
     @Override
     public void run() {
         // Loop keeps running only while the user is logged in; logging out ends it after the
-        // current sleep.
+        // current sleep, and destroying the service interrupts the sleep and ends it at once.
         service.running = AppComponents.getInstance().getPreferences().isLoggedIn();
         while (service.running) {
             service.updateAlias();
@@ -21,6 +21,7 @@ class AliasRefreshTask implements Runnable {
                 Thread.sleep(60 * 1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return;
             }
             service.running = AppComponents.getInstance().getPreferences().isLoggedIn();
         }

@@ -21,7 +21,9 @@ public class JPushService extends IntentService {
     final TagAliasCallback mAliasCallback = new AliasResultCallback(this);
     final Handler mHandler = new AliasHandler(this);
 
-    boolean running;
+    volatile boolean running;
+
+    Thread refreshThread;
 
     public JPushService() {
         super("JPushService");
@@ -34,6 +36,14 @@ public class JPushService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent intent) {
+    }
+
+    @Override
+    public void onDestroy() {
+        // The refresh loop holds this service, so it ends with it.
+        if (refreshThread != null)
+            refreshThread.interrupt();
+        super.onDestroy();
     }
 
     @Override
@@ -56,7 +66,8 @@ public class JPushService extends IntentService {
             // only one refresh loop at a time; the loop itself calls updateAlias()
             if (!running) {
                 running = true;
-                new Thread(new AliasRefreshTask(this)).start();
+                refreshThread = new Thread(new AliasRefreshTask(this));
+                refreshThread.start();
             }
         }
     }

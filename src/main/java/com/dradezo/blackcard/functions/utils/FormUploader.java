@@ -126,6 +126,7 @@ public class FormUploader {
                         handler.sendEmptyMessage(-1);
                     }
                 } else {
+                    response.close();
                     handler.sendEmptyMessage(-1);
                 }
                 handler.sendMessage(msg);

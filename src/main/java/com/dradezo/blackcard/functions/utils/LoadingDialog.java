@@ -14,8 +14,8 @@ import com.dradezo.blackcard.R;
 public class LoadingDialog {
 
     /**
-     * One dialog is shared across the app, and it keeps the activity it was built with until
-     * dismiss is called.
+     * One dialog is shared across the app; it keeps the activity it was built with until dismiss
+     * is called or another activity shows it.
      */
     private static Dialog dialog;
 
@@ -24,9 +24,16 @@ public class LoadingDialog {
         if(activity == null || activity.isFinishing())
             return;
 
-        // While the dialog exists it is reused, even when show is called from another activity.
+        // The dialog is reused only by the activity it was built for; one left by another activity
+        // is closed (unless that window is already gone) and replaced.
+        if(dialog != null && dialog.getOwnerActivity() != activity){
+            if(!dialog.getOwnerActivity().isDestroyed())
+                dialog.dismiss();
+            dialog = null;
+        }
         if(dialog == null){
             dialog = new Dialog(activity, R.style.MyDialogStyle);
+            dialog.setOwnerActivity(activity);
             View view = LayoutInflater.from(activity).inflate(R.layout.progress_loading, null);
             dialog.setContentView(view);
             dialog.setCancelable(false);

@@ -18,7 +18,7 @@ public class TimePickerHelper {
     private TimePickerView.OnTimeSelectListener listener;
 
     /**
-     * Stored so a picker created later by show picks up the value.
+     * Stored, like the options, so a picker created later by show picks up the value.
      */
     private int selectedIndex;
 
@@ -53,6 +53,7 @@ public class TimePickerHelper {
         pickerView.setCyclic(false);
         pickerView.setCancelable(true);
         pickerView.setSelectedIndex(selectedIndex);
+        pickerView.setOptions(options);
         pickerView.setOnTimeSelectListener(listener);
     }
 
@@ -73,7 +74,7 @@ public class TimePickerHelper {
     }
 
     /**
-     * Options apply immediately only once a picker exists; show does not reapply them.
+     * Options apply immediately once a picker exists; show applies them to the picker it builds.
      */
     public void setOptions(String[] options) {
         this.options = options;

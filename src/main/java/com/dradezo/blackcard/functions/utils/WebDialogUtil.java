@@ -10,11 +10,13 @@ import com.dradezo.blackcard.functions.widget.BaseDialog;
 public class WebDialogUtil {
 
     /**
-     * Sets content but never shows the dialog; the caller gets no handle to it.
+     * Shows the dialog and returns it, so the caller can close it.
      */
-    public static void showWebDialog(Activity activity) {
+    public static BaseDialog showWebDialog(Activity activity) {
         BaseDialog dialog = new BaseDialog(activity, R.style.MyDialogStyle);
         View v = LayoutInflater.from(activity).inflate(R.layout.dialog_web, null);
         dialog.setContentView(v);
+        dialog.show();
+        return dialog;
     }
 }

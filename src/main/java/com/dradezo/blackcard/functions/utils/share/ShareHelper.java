@@ -9,6 +9,9 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * 描述：友盟分享帮助类
  */
@@ -65,7 +68,11 @@ public class ShareHelper {
             umImage = new UMImage(activity, shareContent.getImagePath());
         } else if (shareContent.getImageRes() != 0) {
             //采用本地资源图片
-            umImage = new UMImage(activity, BitmapFactory.decodeStream(activity.getResources().openRawResource(shareContent.getImageRes())));
+            try (InputStream in = activity.getResources().openRawResource(shareContent.getImageRes())) {
+                umImage = new UMImage(activity, BitmapFactory.decodeStream(in));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         //分享
         new ShareAction(activity).setPlatform(shareMedia)
