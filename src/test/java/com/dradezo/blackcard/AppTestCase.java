@@ -101,6 +101,17 @@ public abstract class AppTestCase {
         }
     }
 
+    /** Runs the steps with the app's requests pointed at a closed local port. */
+    protected static void offline(Runnable steps) {
+        String server = System.getProperty("blackcard.server");
+        System.setProperty("blackcard.server", "http://127.0.0.1:1");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("blackcard.server", server);
+        }
+    }
+
     /** Waits until a toast with this text shows. */
     protected static void awaitToast(final String text) {
         await(new Callable<Boolean>() {

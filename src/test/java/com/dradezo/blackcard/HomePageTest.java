@@ -81,9 +81,7 @@ public class HomePageTest extends AppTestCase {
             }
         }
 
-        String server = System.getProperty("blackcard.server");
-        System.setProperty("blackcard.server", "http://127.0.0.1:1");
-        try {
+        offline(() -> {
             MainActivity offline = launch(MainActivity.class);
             ShadowLooper.idleMainLooper();
             assertEquals(3, ((LinearLayout) offline.findViewById(R.id.indicator)).getChildCount());
@@ -91,9 +89,7 @@ public class HomePageTest extends AppTestCase {
             AppComponents.getInstance().getPreferences().saveHomeData("{\"re_st\":\"success\"}");
             MainActivity noList = launch(MainActivity.class);
             assertEquals(0, ((LinearLayout) noList.findViewById(R.id.indicator)).getChildCount());
-        } finally {
-            System.setProperty("blackcard.server", server);
-        }
+        });
     }
 
     @Test

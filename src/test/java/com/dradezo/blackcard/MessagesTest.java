@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -63,19 +62,11 @@ public class MessagesTest extends AppTestCase {
         ListView rows = list.getRefreshableView();
         NewsTest.awaitRows(rows, 10);
 
-        String server = System.getProperty("blackcard.server");
-        System.setProperty("blackcard.server", "http://127.0.0.1:1");
-        try {
+        offline(() -> {
             ShadowToast.reset();
             NewsTest.pullUp(list);
-            await(new Callable<Boolean>() {
-                public Boolean call() {
-                    return ShadowToast.getTextOfLatestToast() != null;
-                }
-            });
-        } finally {
-            System.setProperty("blackcard.server", server);
-        }
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+        });
         NewsTest.pullUp(list);
         NewsTest.awaitRows(rows, 10 + secondPage);
 
