@@ -28,29 +28,29 @@ public class AccountSettingActivity$$ViewBinder<T extends AccountSettingActivity
     unbinder.quitOutView = view;
     // Each clickable view gets its own listener object; all of them are expected to forward to
     // target.onClick.
-    view.setOnClickListener(new AccountSettingClickListener(this, target));
+    view.setOnClickListener(new AccountSettingQuitOutClickListener(this, target));
     target.tvChangePassword = finder.castView(finder.<View>findRequiredView(source, R.id.tv_change_password, "field 'tvChangePassword'"), R.id.tv_change_password, "field 'tvChangePassword'");
     view = finder.<View>findRequiredView(source, R.id.ly_change_password, "field 'lyChangePassword' and method 'onClick'");
     target.lyChangePassword = finder.castView(view, R.id.ly_change_password, "field 'lyChangePassword'");
     unbinder.changePasswordView = view;
-    view.setOnClickListener(new AccountSettingViewClickListener(this, target));
+    view.setOnClickListener(new AccountSettingChangePasswordClickListener(this, target));
     target.tvChangePasswordLine = finder.castView(finder.<View>findRequiredView(source, R.id.tv_change_password_line, "field 'tvChangePasswordLine'"), R.id.tv_change_password_line, "field 'tvChangePasswordLine'");
     target.tvNowVertion = finder.castView(finder.<View>findRequiredView(source, R.id.tv_now_vertion, "field 'tvNowVertion'"), R.id.tv_now_vertion, "field 'tvNowVertion'");
     view = finder.<View>findRequiredView(source, R.id.ly_clause, "method 'onClick'");
     unbinder.clauseView = view;
-    view.setOnClickListener(new AccountSettingBinderClick(this, target));
+    view.setOnClickListener(new AccountSettingClauseClickListener(this, target));
     view = finder.<View>findRequiredView(source, R.id.ly_about_us, "method 'onClick'");
     unbinder.aboutUsView = view;
-    view.setOnClickListener(new AccountSettingClickListener2(this, target));
+    view.setOnClickListener(new AccountSettingAboutUsClickListener(this, target));
     view = finder.<View>findRequiredView(source, R.id.ly_privacy, "method 'onClick'");
     unbinder.privacyView = view;
-    view.setOnClickListener(new AccountSettingClickListener3(this, target));
+    view.setOnClickListener(new AccountSettingPrivacyClickListener(this, target));
     view = finder.<View>findRequiredView(source, R.id.ly_new_version, "method 'onClick'");
     unbinder.newVersionView = view;
-    view.setOnClickListener(new AccountSettingBackListener(this, target));
+    view.setOnClickListener(new AccountSettingNewVersionClickListener(this, target));
     view = finder.<View>findRequiredView(source, R.id.ly_clear_cache, "method 'onClick'");
     unbinder.clearCacheView = view;
-    view.setOnClickListener(new AccountSettingSaveListener(this, target));
+    view.setOnClickListener(new AccountSettingClearCacheClickListener(this, target));
     return unbinder;
   }
 

@@ -69,7 +69,7 @@ public abstract class BaseActivity extends Activity{
         // binding and initTitle/initView.
         markChecked();
         initFlags();
-        setContentWithSuper(getLayoutResId(), onFinished());
+        setContentWithSuper(getLayoutResId(), isUseSuperContent());
         // If the login check fails, nothing is bound and params stay null, so putParam or
         // clearParams would throw.
         if(checkLogin()){
@@ -182,7 +182,7 @@ public abstract class BaseActivity extends Activity{
      * Returns useSuperContent; initFlags sets it false by default, so subclasses override
      * initFlags to change it.
      */
-    private boolean onFinished(){
+    private boolean isUseSuperContent(){
         return useSuperContent;
     }
 
@@ -241,9 +241,9 @@ public abstract class BaseActivity extends Activity{
     }
 
     protected boolean isReLogin(String result) {
-        String intent = "re_login";
+        String reLogin = "re_login";
         // True only for the exact string "re_login"; null or empty gives false.
-        if (AppUtils.isNotEmpty(result) && intent.equals(result)) {
+        if (AppUtils.isNotEmpty(result) && reLogin.equals(result)) {
             return true;
         } else {
             return false;

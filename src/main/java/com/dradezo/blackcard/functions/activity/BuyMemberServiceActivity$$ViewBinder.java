@@ -24,7 +24,7 @@ public class BuyMemberServiceActivity$$ViewBinder<T extends BuyMemberServiceActi
     View view = (View)finder.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'onClick'");
     target.tvBuy = ((TextView)finder.castView(view, R.id.tv_buy, "field 'tvBuy'"));
     // The unbinder keeps the buy button so its click listener can be removed on unbind.
-    unbinder.rootView = view;
+    unbinder.buyView = view;
     view.setOnClickListener(new BuyMemberServiceClickListener(this, target));
     target.lyPayStyle = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.ly_pay_style, "field 'lyPayStyle'"), R.id.ly_pay_style, "field 'lyPayStyle'"));
     target.tvIntegral = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.tv_integral, "field 'tvIntegral'"), R.id.tv_integral, "field 'tvIntegral'"));
@@ -42,7 +42,7 @@ public class BuyMemberServiceActivity$$ViewBinder<T extends BuyMemberServiceActi
   protected static class BuyMemberServiceUnbinder<T extends BuyMemberServiceActivity>
     implements Unbinder
   {
-    View rootView;
+    View buyView;
     private T target;
 
     protected BuyMemberServiceUnbinder(T target)
@@ -67,7 +67,7 @@ public class BuyMemberServiceActivity$$ViewBinder<T extends BuyMemberServiceActi
       activity.lyMemberService = null;
       // The listener is removed from the kept buy-button reference, so this step still works after
       // the field below is nulled.
-      this.rootView.setOnClickListener(null);
+      this.buyView.setOnClickListener(null);
       activity.tvBuy = null;
       activity.lyPayStyle = null;
       activity.tvIntegral = null;

@@ -150,13 +150,13 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
         tvIntegral.setText("帐号共" + userPoint + "积分");
     }
 
-    class CarTypeToggleClickListener implements View.OnClickListener {
+    class CardTypeToggleClickListener implements View.OnClickListener {
 
         private RelativeLayout itemLayout;
         private ImageView chooseImg;
         private DictionaryCarTypeEntity entity;
 
-        public CarTypeToggleClickListener(RelativeLayout itemLayout, ImageView chooseImg, DictionaryCarTypeEntity entity) {
+        public CardTypeToggleClickListener(RelativeLayout itemLayout, ImageView chooseImg, DictionaryCarTypeEntity entity) {
             this.itemLayout = itemLayout;
             this.chooseImg = chooseImg;
             this.entity = entity;
@@ -169,19 +169,19 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
             boolean checked = (boolean) itemLayout.getTag();
             // 开关类卡种的数量固定为1
             entity.setChooseNum(1);
-            toggleCarType(!checked, chooseImg, entity);
+            toggleCardType(!checked, chooseImg, entity);
             itemLayout.setTag(!checked);
         }
     }
 
-    class CarTypeDecrementClickListener implements View.OnClickListener {
+    class CardTypeDecrementClickListener implements View.OnClickListener {
 
         private TextView chooseNum;
         private RelativeLayout dropLayout;
         private ImageView addImage;
         private DictionaryCarTypeEntity entity;
 
-        public CarTypeDecrementClickListener(TextView chooseNum, RelativeLayout dropLayout, ImageView addImage, DictionaryCarTypeEntity entity) {
+        public CardTypeDecrementClickListener(TextView chooseNum, RelativeLayout dropLayout, ImageView addImage, DictionaryCarTypeEntity entity) {
             this.chooseNum = chooseNum;
             this.dropLayout = dropLayout;
             this.addImage = addImage;
@@ -210,14 +210,14 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
     /**
      * 添加按钮点击事件
      */
-    class CarTypeIncrementClickListener implements View.OnClickListener {
+    class CardTypeIncrementClickListener implements View.OnClickListener {
 
         private TextView chooseNum;
         private ImageView addImage;
         private RelativeLayout dropLayout;
         private DictionaryCarTypeEntity entity;
 
-        public CarTypeIncrementClickListener(TextView chooseNum, ImageView addImage, RelativeLayout dropLayout, DictionaryCarTypeEntity entity) {
+        public CardTypeIncrementClickListener(TextView chooseNum, ImageView addImage, RelativeLayout dropLayout, DictionaryCarTypeEntity entity) {
             this.chooseNum = chooseNum;
             this.addImage = addImage;
             this.dropLayout = dropLayout;
@@ -285,14 +285,14 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
                         ryChoose.setVisibility(View.VISIBLE);
                         ryDrop.setVisibility(View.GONE);
                         tvChooseNum.setVisibility(View.GONE);
-                        ryChoose.setOnClickListener(new CarTypeToggleClickListener(ryChoose, imgChoose,entity));
+                        ryChoose.setOnClickListener(new CardTypeToggleClickListener(ryChoose, imgChoose,entity));
                     } else {
                         ryAdd.setVisibility(View.VISIBLE);
                         ryChoose.setVisibility(View.GONE);
                         ryDrop.setVisibility(View.INVISIBLE);
                         tvChooseNum.setVisibility(View.INVISIBLE);
-                        ryAdd.setOnClickListener(new CarTypeIncrementClickListener(tvChooseNum, imgAdd, ryDrop,entity));
-                        ryDrop.setOnClickListener(new CarTypeDecrementClickListener(tvChooseNum, ryDrop, imgAdd,entity));
+                        ryAdd.setOnClickListener(new CardTypeIncrementClickListener(tvChooseNum, imgAdd, ryDrop,entity));
+                        ryDrop.setOnClickListener(new CardTypeDecrementClickListener(tvChooseNum, ryDrop, imgAdd,entity));
                     }
                     tvMemberTitle.setText(entity.getName());
                     tvPrivceCircle.setText(entity.getPrice() + "/年");
@@ -315,7 +315,7 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
         }
     }
 
-    private void toggleCarType(boolean enabled, ImageView imgChoose, DictionaryCarTypeEntity entity) {
+    private void toggleCardType(boolean enabled, ImageView imgChoose, DictionaryCarTypeEntity entity) {
         if (enabled) {
             imgChoose.setImageResource(R.drawable.xzx);
         } else {

@@ -31,7 +31,7 @@ public class ExpertConsulationAppintmentActivity$$ViewBinder<T extends ExpertCon
     view = finder.findRequiredView(source, R.id.ly_choose_date, "field 'lyChooseDate' and method 'onClick'");
     target.lyChooseDate = finder.castView(view, R.id.ly_choose_date, "field 'lyChooseDate'");
     unbinder.chooseDateView = view;
-    view.setOnClickListener(new ExpertAppointmentClickListener(this, target));
+    view.setOnClickListener(new ExpertAppointmentChooseDateClickListener(this, target));
     target.tvName = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'tvName'"), R.id.tv_name, "field 'tvName'");
     target.etPhone = finder.castView(finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'"), R.id.et_phone, "field 'etPhone'");
     target.etOrderDescribe = finder.castView(finder.findRequiredView(source, R.id.et_order_describe, "field 'etOrderDescribe'"), R.id.et_order_describe, "field 'etOrderDescribe'");
@@ -41,7 +41,7 @@ public class ExpertConsulationAppintmentActivity$$ViewBinder<T extends ExpertCon
     view = finder.findRequiredView(source, R.id.tv_confirm_appointment, "field 'tvConfirmAppointment' and method 'onClick'");
     target.tvConfirmAppointment = finder.castView(view, R.id.tv_confirm_appointment, "field 'tvConfirmAppointment'");
     unbinder.confirmView = view;
-    view.setOnClickListener(new ExpertConsultationClickListener(this, target));
+    view.setOnClickListener(new ExpertAppointmentConfirmClickListener(this, target));
     target.lyMainView = finder.castView(finder.findRequiredView(source, R.id.ly_main_view, "field 'lyMainView'"), R.id.ly_main_view, "field 'lyMainView'");
     return unbinder;
   }

@@ -58,7 +58,7 @@ public class ExpertConsulationAppintmentActivity extends BaseActivity implements
 	LinearLayout lyMainView;
 	private TimePickerHelper timePicker;//时间选择弹框
 	private String serviceId;
-	private int halfScreenHeight = 0;//屏幕三分之一的高度
+	private int thirdScreenHeight = 0;//屏幕三分之一的高度
 	private int screenHeight = 0;//屏幕高度
 	private boolean isEdit = false;//是否是编辑
 
@@ -103,10 +103,10 @@ public class ExpertConsulationAppintmentActivity extends BaseActivity implements
 
 		//获取屏幕尺寸
 		screenHeight = getWindowManager().getDefaultDisplay().getHeight();
-		// This is a third of the screen height, not half. For example, a 1920-pixel display gives
+		// This is a third of the screen height. For example, a 1920-pixel display gives
 		// 640, so the layout bottom must move by more than 640 px to count as the keyboard opening
 		// or closing.
-		halfScreenHeight = screenHeight / 3;
+		thirdScreenHeight = screenHeight / 3;
 	}
 
 	@Override
@@ -168,12 +168,12 @@ public class ExpertConsulationAppintmentActivity extends BaseActivity implements
 					ToastUtils.showShortToast(activity, "请选择就诊时间");
 					break;
 				}
-				String _phone = etPhone.getText().toString().trim();
-				if (!AppUtils.isNotEmpty(_phone)) {
+				String phone = etPhone.getText().toString().trim();
+				if (!AppUtils.isNotEmpty(phone)) {
 					ToastUtils.showShortToast(activity, "请输入手机号");
 					break;
 				}
-				if (!AppUtils.isPhoneNumber(_phone)) {
+				if (!AppUtils.isPhoneNumber(phone)) {
 					ToastUtils.showShortToast(activity, "手机号码不合法");
 					// An invalid number is cleared so the user has to type it again.
 					etPhone.setText("");
@@ -181,7 +181,7 @@ public class ExpertConsulationAppintmentActivity extends BaseActivity implements
 				}
 				// Edit mode posts to editReserve; otherwise a new reservation is created.
 				if (isEdit) submitEditReservation();
-				else onFinished();
+				else submitReservation();
 				break;
 		}
 	}
@@ -204,10 +204,10 @@ public class ExpertConsulationAppintmentActivity extends BaseActivity implements
 	}
 
 	/**
-	 * 标题：onFinished<br>
+	 * 标题：submitReservation<br>
 	 * 功能描述:网络请求<br>
 	 */
-	private void onFinished() {
+	private void submitReservation() {
 		cancelDialog();
 		clearParams();
 		putParam("user_id", AppUtils.pendingPhone);
@@ -238,9 +238,9 @@ public class ExpertConsulationAppintmentActivity extends BaseActivity implements
 	public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 		// Layout passes where either bottom is 0 are ignored. A shrink beyond the threshold hides
 		// the confirm button while the keyboard is up, and a matching growth shows it again.
-		if (oldBottom != 0 && bottom != 0 && (oldBottom - bottom) > halfScreenHeight) {
+		if (oldBottom != 0 && bottom != 0 && (oldBottom - bottom) > thirdScreenHeight) {
 			tvConfirmAppointment.setVisibility(View.GONE);
-		} else if (oldBottom != 0 && bottom != 0 && (bottom - oldBottom) > halfScreenHeight) {
+		} else if (oldBottom != 0 && bottom != 0 && (bottom - oldBottom) > thirdScreenHeight) {
 			tvConfirmAppointment.setVisibility(View.VISIBLE);
 		}
 	}

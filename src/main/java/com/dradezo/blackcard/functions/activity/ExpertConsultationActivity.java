@@ -70,10 +70,10 @@ public class ExpertConsultationActivity extends BaseActivity implements PullToRe
 
 		cancelDialog();
 		// The first load runs straight away when the view is set up.
-		onFinished();
+		loadReserves();
 	}
 
-	private void onFinished() {
+	private void loadReserves() {
 		clearParams();
 		putParam("user_id", AppUtils.pendingPhone);
 		putParam("login_token", AppUtils.userToken);
@@ -97,7 +97,7 @@ public class ExpertConsultationActivity extends BaseActivity implements PullToRe
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// The old results are dropped before a reload so that entries are not added twice.
 		reserves.clear();
-		onFinished();
+		loadReserves();
 	}
 
 	/**

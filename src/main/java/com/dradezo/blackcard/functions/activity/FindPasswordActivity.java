@@ -62,9 +62,9 @@ public class FindPasswordActivity extends BaseActivity {
 	public void onClick() {
 		Intent intent = new Intent(activity, RegisterActivity.class);
 		// type 1 opens RegisterActivity in its password-recovery mode.
-		intent.putExtra("type", 1);
+		intent.putExtra(RegisterActivity.TYPE_EXTRA, 1);
 		// The number is passed trimmed.
-		intent.putExtra("phone", etPhone.getText().toString().trim());
+		intent.putExtra(RegisterActivity.PHONE_EXTRA, etPhone.getText().toString().trim());
 		startActivity(intent);
 		ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
 	}

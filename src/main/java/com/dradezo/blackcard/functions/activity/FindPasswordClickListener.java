@@ -18,7 +18,7 @@ class FindPasswordClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View views) {
+    public void doClick(View view) {
         activity.onClick();
     }
 }

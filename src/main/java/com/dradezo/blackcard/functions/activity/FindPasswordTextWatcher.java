@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.dradezo.blackcard.functions.common.AppUtils;
 
 /**
- * Turns phone status on only while the text is not empty and is a phone number.
+ * Enables the next-step button only while the text is not empty and is a phone number.
  */
 class FindPasswordTextWatcher implements TextWatcher {
   final FindPasswordActivity activity;
@@ -22,7 +22,7 @@ class FindPasswordTextWatcher implements TextWatcher {
 
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
-    // Empty text and an invalid number both turn phone status off.
+    // Empty text and an invalid number both disable the next-step button.
     if (AppUtils.isNotEmpty(s.toString())) {
       if (AppUtils.isPhoneNumber(s.toString())) {
         activity.updateNextStepState(true);

@@ -19,19 +19,19 @@ public class InviteFiendsActivity$$ViewBinder<T extends com.dradezo.blackcard.fu
     target.tvInvitePromt = (TextView) finder.castView(view, R.id.tv_invite_promt, "field 'tvInvitePromt'");
     view = finder.findRequiredView(source, R.id.ly_invite_weixinquan, "method 'onClick'");
     unbinder.weixinQuanLayout = view;
-    view.setOnClickListener(new InviteFiendsFirstClickListener(this, target));
+    view.setOnClickListener(new InviteFiendsWeixinQuanClickListener(this, target));
 
     view = finder.findRequiredView(source, R.id.ly_invite_weixinfriend, "method 'onClick'");
     unbinder.weixinFriendLayout = view;
-    view.setOnClickListener(new InviteFiendsSecondClickListener(this, target));
+    view.setOnClickListener(new InviteFiendsWeixinFriendClickListener(this, target));
 
     view = finder.findRequiredView(source, R.id.ly_invite_qqfriend, "method 'onClick'");
     unbinder.qqFriendLayout = view;
-    view.setOnClickListener(new InviteFiendsThirdClickListener(this, target));
+    view.setOnClickListener(new InviteFiendsQqFriendClickListener(this, target));
 
     view = finder.findRequiredView(source, R.id.ly_invite_contact, "method 'onClick'");
     unbinder.contactLayout = view;
-    view.setOnClickListener(new InviteFiendsFourthClickListener(this, target));
+    view.setOnClickListener(new InviteFiendsContactClickListener(this, target));
 
     return unbinder; }
 

@@ -23,12 +23,12 @@ public class LoginActivity$$ViewBinder<T extends com.dradezo.blackcard.functions
     view = finder.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onClick'");
     target.tvLogin = (TextView) finder.castView(view, R.id.tv_login, "field 'tvLogin'");
     unbinder.loginView = view;
-    view.setOnClickListener(new LoginViewClick1(this, target));
+    view.setOnClickListener(new LoginButtonClickListener(this, target));
 
     view = finder.findRequiredView(source, R.id.tv_forget_password, "field 'tvForgetPassword' and method 'onClick'");
     target.tvForgetPassword = (TextView) finder.castView(view, R.id.tv_forget_password, "field 'tvForgetPassword'");
     unbinder.forgetPasswordView = view;
-    view.setOnClickListener(new LoginViewClick2(this, target));
+    view.setOnClickListener(new LoginForgetPasswordClickListener(this, target));
 
     return unbinder; }
 

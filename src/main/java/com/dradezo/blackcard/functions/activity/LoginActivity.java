@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * Function: 登录按钮可用状态<br/>
      */
-    final void onFinished() {
+    final void updateLoginButtonState() {
         if (phoneFilled && passwordFilled) {
             tvLogin.setBackgroundResource(R.drawable.shape_green_tv);
             tvLogin.setClickable(true);

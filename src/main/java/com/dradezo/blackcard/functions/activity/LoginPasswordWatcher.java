@@ -23,7 +23,7 @@ class LoginPasswordWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         activity.passwordFilled = !AppUtils.isInvalidPassword(s.toString());
-        activity.onFinished();
+        activity.updateLoginButtonState();
     }
 
     @Override

@@ -22,7 +22,7 @@ class LoginPhoneWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         activity.phoneFilled = !TextUtils.isEmpty(s.toString()) && s.toString().length() == 11;
-        activity.onFinished();
+        activity.updateLoginButtonState();
     }
 
     @Override

@@ -35,8 +35,8 @@ class LoginResponseCallback implements FormUploader.ResponseCallback {
         // The nested lookups assume re_info and base_info are present. A body without them throws
         // here.
         LoginEntity entity = AppUtils.fromJson2(LoginEntity.class, result);
-        // pendingPhone briefly holds msg_status. Line 137 overwrites it with the user id, so read
-        // it only between these two lines.
+        // pendingPhone briefly holds msg_status. The getId() assignment below overwrites it with
+        // the user id, so read it only between these two lines.
         AppUtils.pendingPhone = entity.getRe_info().getBase_info().getMsg_status();
         // Only the exact string "1" enables push. Any other value turns it off, including null or
         // "01".

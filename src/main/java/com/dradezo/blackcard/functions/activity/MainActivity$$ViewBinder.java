@@ -36,19 +36,19 @@ public class MainActivity$$ViewBinder<T extends com.dradezo.blackcard.functions.
     target.tvMineMenu = (TextView) finder.castView(view, R.id.tv_mine_menu, "field 'tvMineMenu'");
     view = finder.findRequiredView(source, R.id.ry_homepage_menu, "method 'onClick'");
     unbinder.tabHomepageView = view;
-    view.setOnClickListener(new MainViewClickListener1(this, target));
+    view.setOnClickListener(new MainHomepageTabClickListener(this, target));
 
     view = finder.findRequiredView(source, R.id.ry_news_menu, "method 'onClick'");
     unbinder.tabNewsView = view;
-    view.setOnClickListener(new MainViewClickListener2(this, target));
+    view.setOnClickListener(new MainNewsTabClickListener(this, target));
 
     view = finder.findRequiredView(source, R.id.ry_message_menu, "method 'onClick'");
     unbinder.tabMessageView = view;
-    view.setOnClickListener(new MainViewClickListener3(this, target));
+    view.setOnClickListener(new MainMessageTabClickListener(this, target));
 
     view = finder.findRequiredView(source, R.id.ry_mine_menu, "method 'onClick'");
     unbinder.tabMineView = view;
-    view.setOnClickListener(new MainViewClickListener4(this, target));
+    view.setOnClickListener(new MainMineTabClickListener(this, target));
 
     return unbinder; }
 

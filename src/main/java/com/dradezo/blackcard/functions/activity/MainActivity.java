@@ -250,7 +250,7 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
                 tvTitle.setText("");
 			break;
 		}
-		transaction.addToBackStack((String) null);
+		transaction.addToBackStack(null);
 		transaction.commit();
 		if (isFirstShow) {
             new Handler().postDelayed(
@@ -332,9 +332,9 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
 	}
 
 	@Override
-	public void onRequestPage(int currentPage) {
+	public void onRequestPage(int messageCount) {
 		if (2 == AppUtils.pageIndex) {
-            unreadCount = currentPage;
+            unreadCount = messageCount;
             if (unreadCount != 0)
                 tvTitle.setText("消息(" + unreadCount + ")");
             else

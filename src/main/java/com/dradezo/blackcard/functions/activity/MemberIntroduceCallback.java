@@ -21,11 +21,11 @@ class MemberIntroduceCallback implements FormUploader.ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String url) {
+    public void onSuccess(String result) {
         // Uses the global progress dialog rather than the activity's hideLoading.
         AppUtils.dismissProgress();
         MemberIntroduceEntity memberIntroduceEntity =
-                AppUtils.fromJson2(MemberIntroduceEntity.class, url);
+                AppUtils.fromJson2(MemberIntroduceEntity.class, result);
 
         // A null parse result or re_info shows nothing.
         activity.showIntroduce(memberIntroduceEntity == null ? null : memberIntroduceEntity.getRe_info());

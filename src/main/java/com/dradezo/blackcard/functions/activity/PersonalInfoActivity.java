@@ -36,11 +36,11 @@ public class PersonalInfoActivity extends BaseActivity implements
 	EditText etNickName;
 	@BindView(R.id.tv_phone)
 	TextView tvPhone;
-	boolean editable = true;
+	boolean readOnly = true;
 	String name, nickname;
-	private ImageLoaderHelper photoHelper;
-	private PhotoPicker cropHelper;
-	private PhotoPopupHelper pickerHelper;
+	private ImageLoaderHelper avatarLoader;
+	private PhotoPicker photoPicker;
+	private PhotoPopupHelper photoPopup;
 
 	@Override
 	protected void initTitle() {
@@ -55,16 +55,16 @@ public class PersonalInfoActivity extends BaseActivity implements
 
 	@Override
 	protected void initView() {
-		photoHelper = new ImageLoaderHelper(R.mipmap.user_icon_default);
-		pickerHelper = new PhotoPopupHelper();
-		pickerHelper.showPhotoPopup(activity, this, this, this, this);
-		cropHelper = new PhotoPicker(this);
+		avatarLoader = new ImageLoaderHelper(R.mipmap.user_icon_default);
+		photoPopup = new PhotoPopupHelper();
+		photoPopup.showPhotoPopup(activity, this, this, this, this);
+		photoPicker = new PhotoPicker(this);
 		UserInfoEntity entity = AppUtils.fromJson2(UserInfoEntity.class,
 				AppComponents.getInstance().getPreferences().getUserInfo());
 		etName.setText(entity.getName());
 		etNickName.setText(entity.getNickname());
 		tvPhone.setText(entity.getMobile());
-		photoHelper.display(entity.getAvatar(), imgHead);
+		avatarLoader.display(entity.getAvatar(), imgHead);
 		name = entity.getName();
 		nickname = entity.getNickname();
 	}
@@ -80,39 +80,39 @@ public class PersonalInfoActivity extends BaseActivity implements
 	}
 
 	private void startPhotoPick(View view) {
-		pickerHelper.show();
+		photoPopup.show();
 	}
 
 	private void hidePhotoPopup() {
-		pickerHelper.dismiss();
+		photoPopup.dismiss();
 	}
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		// camera
-		case 11:
-			if (resultCode == RESULT_OK && cropHelper.hasExternalStorage()) {
+		case PhotoPicker.REQUEST_CAMERA:
+			if (resultCode == RESULT_OK && photoPicker.hasExternalStorage()) {
 				File file = new File(Environment.getExternalStorageDirectory(),
 						"temp_photo.jpg");
-				cropHelper.startCrop(Uri.fromFile(file));
+				photoPicker.startCrop(Uri.fromFile(file));
 			}
 			break;
 		// album
-		case 12:
+		case PhotoPicker.REQUEST_ALBUM:
 			if (data != null) {
 				Uri newUri = data.getData();
-				cropHelper.startCrop(newUri);
+				photoPicker.startCrop(newUri);
 			}
 			break;
 		// cropped image
-		case 13:
+		case PhotoPicker.REQUEST_CROP:
 			if (data != null) {
 				Bitmap bitmap = data.getParcelableExtra("data");
-				String path = cropHelper.createPhotoName();
-				cropHelper.saveBitmap(bitmap, path);
+				String path = photoPicker.createPhotoName();
+				photoPicker.saveBitmap(bitmap, path);
 				imgHead.setImageBitmap(bitmap);
-				avatarPath = cropHelper.getPhotoDir() + path;
+				avatarPath = photoPicker.getPhotoDir() + path;
 				uploadAvatar();
 			}
 			break;
@@ -127,18 +127,18 @@ public class PersonalInfoActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ly_head:
-			if (!editable) {
+			if (!readOnly) {
 				AppUtils.hideKeyboard(activity, etName);
 				startPhotoPick(lyHead);
 			}
 			break;
 		case R.id.tv_pop_photo_camera:
 			hidePhotoPopup();
-			cropHelper.openCamera();
+			photoPicker.openCamera();
 			break;
 		case R.id.tv_pop_photo_album:
 			hidePhotoPopup();
-			cropHelper.openAlbum();
+			photoPicker.openAlbum();
 			break;
 		case R.id.tv_pop_photo_cancel:
 			hidePhotoPopup();

@@ -18,9 +18,9 @@ class PersonalInfoSaveClick implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		// The editable flag is true while the fields are read-only. This branch unlocks them, and
+		// The fields start read-only. This branch unlocks them, and
 		// the next tap takes the save path.
-		if(activity.editable){
+		if(activity.readOnly){
 			activity.setRightTextAndColor("完成",activity.getResources().getColor(R.color.color_white));
 			activity.etName.setFocusable(true);
 			activity.etName.setFocusableInTouchMode(true);
@@ -37,7 +37,7 @@ class PersonalInfoSaveClick implements View.OnClickListener{
 			}
 			// Clearing the flag makes the next tap validate and save instead of unlocking the
 			// fields again.
-			activity.editable =  false;
+			activity.readOnly =  false;
 
 		} else {
 			// Both fields are trimmed first, so input made only of whitespace counts as empty and

@@ -48,8 +48,8 @@ public class RegisterActivity extends BaseActivity {
      * 0注册新用户 1、2设置密码
      */
     int userType;
-    private String titleText2;
-    CountDownManager httpHelper;
+    private String titleText;
+    CountDownManager countDownManager;
     public static final String TYPE_EXTRA = "type";
     public static final String PHONE_EXTRA = "phone";
     /**
@@ -88,7 +88,7 @@ public class RegisterActivity extends BaseActivity {
             // 注册新用户
             lyUserAgreement.setVisibility(View.VISIBLE);
 
-            titleText2 = "注册新用户";
+            titleText = "注册新用户";
             tvRegister.setText("注册");
             etPassword.setMaxEms(20);
             etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -104,11 +104,11 @@ public class RegisterActivity extends BaseActivity {
             etPassword.setHint("请确认密码");
             etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
-            titleText2 = "设置密码";
+            titleText = "设置密码";
             tvRegister.setText("设置密码");
         }
 
-        setTitle(titleText2);
+        setTitle(titleText);
 
         setLeftButton("取消", getResources().getColor(R.color.color_white), new View.OnClickListener() {
             @Override
@@ -122,9 +122,9 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        httpHelper = new CountDownManager();
-        httpHelper.setTickListener(new RegisterCountDownTick(this));
-        httpHelper.setFinishListener(new RegisterCountDownFinish(this));
+        countDownManager = new CountDownManager();
+        countDownManager.setTickListener(new RegisterCountDownTick(this));
+        countDownManager.setFinishListener(new RegisterCountDownFinish(this));
 
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
@@ -142,7 +142,7 @@ public class RegisterActivity extends BaseActivity {
                             : !AppUtils.isInvalidPassword(s.toString());
                 }
 
-                onFinished();
+                updateRegisterButton();
             }
 
             @Override
@@ -166,7 +166,7 @@ public class RegisterActivity extends BaseActivity {
                     passwordValid = s.toString().length() >= 6 && s.toString().length() <= 20;
                 }
 
-                onFinished();
+                updateRegisterButton();
             }
 
             @Override
@@ -185,7 +185,7 @@ public class RegisterActivity extends BaseActivity {
     /**
      * 根据输入状态更新注册按钮的样式和可点击状态
      */
-    final void onFinished() {
+    final void updateRegisterButton() {
         //如果可更新
         if (canUpdateButton) {
             if (phoneValid && passwordValid) {
@@ -327,7 +327,7 @@ public class RegisterActivity extends BaseActivity {
             putParam("verify_code", code);
             putParam("device_type", "3");
             putParam("device_name", AppInfoUtils.getDeviceInfo());
-            requestWithCallback(activity, "http://api.service.example/api/user/register", getRequestParams(), new RegisterErrorCallback(this));
+            requestWithCallback(activity, "http://api.service.example/api/user/register", getRequestParams(), new RegisterAccountCallback(this));
         }
     }
 

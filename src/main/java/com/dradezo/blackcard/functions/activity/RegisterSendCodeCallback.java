@@ -17,9 +17,9 @@ class RegisterSendCodeCallback implements FormUploader.ResponseCallback{
 		// Requests stay blocked until the countdown finish callback sets this flag back to true.
 		activity.canRequestCode = false;
 		activity.canUpdateButton = true;
-		activity.onFinished();
+		activity.updateRegisterButton();
 		// Starts a 60-second countdown, made from 0 hours, 0 minutes and 60 seconds.
-		activity.httpHelper.start(TimeUtils.hmsToMillis(0, 0, 60));
+		activity.countDownManager.start(TimeUtils.hmsToMillis(0, 0, 60));
 		activity.tvVericate.setBackgroundResource(R.drawable.shape_send_verificate_press);
 		ToastUtils.showLongToast(activity.activity, "发送验证码成功");
 		activity.hideLoading();  

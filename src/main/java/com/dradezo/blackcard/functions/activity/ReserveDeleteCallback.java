@@ -17,7 +17,7 @@ class ReserveDeleteCallback implements FormUploader.ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String url) {
+    public void onSuccess(String response) {
         ToastUtils.showShortToast(activity.activity, "操作成功");
         // Closes without animation, unlike the edit callback.
         activity.finish();

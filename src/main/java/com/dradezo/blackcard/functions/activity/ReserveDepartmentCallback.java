@@ -21,10 +21,10 @@ class ReserveDepartmentCallback implements FormUploader.ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String url) {
+    public void onSuccess(String response) {
         activity.hideLoading();
         // A failed parse leaves a null, which later reads must handle.
-        activity.hospitalDepartment = AppUtils.fromJson2(HospitalDepartmentEntity.class, url);
+        activity.hospitalDepartment = AppUtils.fromJson2(HospitalDepartmentEntity.class, response);
 
     }
 

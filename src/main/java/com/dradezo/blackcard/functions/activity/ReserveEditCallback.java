@@ -19,7 +19,7 @@ class ReserveEditCallback implements FormUploader.ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String url) {
+    public void onSuccess(String response) {
         activity.hideLoading();
         ToastUtils.showShortToast(activity.activity, "修改成功");
         // Finish before the transition so the closing animation matches PUSH_RIGHT.

@@ -23,63 +23,63 @@ public class ServiceAppointmentActivity$$ViewBinder<T extends ServiceAppointment
     // findRequiredView fails with the quoted field name when the id is absent from the inflated
     // layout, so every listed id must exist in activity_service_appointment.
     target.tvChooseHospital = finder.castView((View) finder.findRequiredView(source, R.id.tv_choose_hospital, "field 'tvChooseHospital'"), R.id.tv_choose_hospital, "field 'tvChooseHospital'");
-    View view1;
-    view1 = (View) finder.findRequiredView(source, R.id.ly_choose_hospital, "field 'lyChooseHospital' and method 'onClick'");
-    target.lyChooseHospital = finder.castView(view1, R.id.ly_choose_hospital, "field 'lyChooseHospital'");
-    unbinder.view1 = view1;
+    View hospitalView;
+    hospitalView = (View) finder.findRequiredView(source, R.id.ly_choose_hospital, "field 'lyChooseHospital' and method 'onClick'");
+    target.lyChooseHospital = finder.castView(hospitalView, R.id.ly_choose_hospital, "field 'lyChooseHospital'");
+    unbinder.hospitalView = hospitalView;
     // DebouncingOnClickListener drops taps that arrive while an earlier tap is still being
     // handled, which guards against double submission or a chooser opening twice.
-    view1.setOnClickListener(new DebouncingOnClickListener() {
+    hospitalView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.tvChooseDepartment = finder.castView((View) finder.findRequiredView(source, R.id.tv_choose_department, "field 'tvChooseDepartment'"), R.id.tv_choose_department, "field 'tvChooseDepartment'");
-    View view2;
-    view2 = (View) finder.findRequiredView(source, R.id.ly_choose_department, "field 'lyChooseDepartment' and method 'onClick'");
-    target.lyChooseDepartment = finder.castView(view2, R.id.ly_choose_department, "field 'lyChooseDepartment'");
-    unbinder.view2 = view2;
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    View departmentView;
+    departmentView = (View) finder.findRequiredView(source, R.id.ly_choose_department, "field 'lyChooseDepartment' and method 'onClick'");
+    target.lyChooseDepartment = finder.castView(departmentView, R.id.ly_choose_department, "field 'lyChooseDepartment'");
+    unbinder.departmentView = departmentView;
+    departmentView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.lyMainView = finder.castView((View) finder.findRequiredView(source, R.id.ly_main_view, "field 'lyMainView'"), R.id.ly_main_view, "field 'lyMainView'");
     target.tvChooseTime = finder.castView((View) finder.findRequiredView(source, R.id.tv_choose_time, "field 'tvChooseTime'"), R.id.tv_choose_time, "field 'tvChooseTime'");
-    View view3;
-    view3 = (View) finder.findRequiredView(source, R.id.ly_choose_date, "field 'lyChooseDate' and method 'onClick'");
-    target.lyChooseDate = finder.castView(view3, R.id.ly_choose_date, "field 'lyChooseDate'");
-    unbinder.view3 = view3;
-    view3.setOnClickListener(new DebouncingOnClickListener() {
+    View dateView;
+    dateView = (View) finder.findRequiredView(source, R.id.ly_choose_date, "field 'lyChooseDate' and method 'onClick'");
+    target.lyChooseDate = finder.castView(dateView, R.id.ly_choose_date, "field 'lyChooseDate'");
+    unbinder.dateView = dateView;
+    dateView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.etName = finder.castView((View) finder.findRequiredView(source, R.id.et_name, "field 'etName'"), R.id.et_name, "field 'etName'");
     target.etPhone = finder.castView((View) finder.findRequiredView(source, R.id.et_phone, "field 'etPhone'"), R.id.et_phone, "field 'etPhone'");
     target.etOrderDescribe = finder.castView((View) finder.findRequiredView(source, R.id.et_order_describe, "field 'etOrderDescribe'"), R.id.et_order_describe, "field 'etOrderDescribe'");
-    View view4;
-    view4 = (View) finder.findRequiredView(source, R.id.tv_confirm_appointment, "field 'tvConfirmAppointment' and method 'onClick'");
-    target.tvConfirmAppointment = finder.castView(view4, R.id.tv_confirm_appointment, "field 'tvConfirmAppointment'");
-    unbinder.view4 = view4;
-    view4.setOnClickListener(new DebouncingOnClickListener() {
+    View confirmView;
+    confirmView = (View) finder.findRequiredView(source, R.id.tv_confirm_appointment, "field 'tvConfirmAppointment' and method 'onClick'");
+    target.tvConfirmAppointment = finder.castView(confirmView, R.id.tv_confirm_appointment, "field 'tvConfirmAppointment'");
+    unbinder.confirmView = confirmView;
+    confirmView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.tvGander = finder.castView((View) finder.findRequiredView(source, R.id.tv_gander, "field 'tvGander'"), R.id.tv_gander, "field 'tvGander'");
-    View view5;
-    view5 = (View) finder.findRequiredView(source, R.id.ly_gander, "field 'lyGander' and method 'onClick'");
-    target.lyGander = finder.castView(view5, R.id.ly_gander, "field 'lyGander'");
-    unbinder.view5 = view5;
-    view5.setOnClickListener(new DebouncingOnClickListener() {
+    View genderView;
+    genderView = (View) finder.findRequiredView(source, R.id.ly_gander, "field 'lyGander' and method 'onClick'");
+    target.lyGander = finder.castView(genderView, R.id.ly_gander, "field 'lyGander'");
+    unbinder.genderView = genderView;
+    genderView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.etAge = finder.castView((View) finder.findRequiredView(source, R.id.et_age, "field 'etAge'"), R.id.et_age, "field 'etAge'");
@@ -101,16 +101,16 @@ public class ServiceAppointmentActivity$$ViewBinder<T extends ServiceAppointment
       return new ActivityUnbinder<>(target);
   }
    /**
-    * Holds the target until unbind. view1 to view5 are, in order, the hospital row, the department
-    * row, the date row, the confirm button and the gender row.
+    * Holds the target until unbind, together with the hospital row, the department row, the date
+    * row, the confirm button and the gender row.
     */
    protected static class ActivityUnbinder<T extends com.dradezo.blackcard.functions.activity.ServiceAppointmentActivity> implements Unbinder {
     private T target;
-    View view1;
-    View view2;
-    View view3;
-    View view4;
-    View view5;
+    View hospitalView;
+    View departmentView;
+    View dateView;
+    View confirmView;
+    View genderView;
     protected ActivityUnbinder(T target) {
       this.target = target;
     }
@@ -130,22 +130,22 @@ public class ServiceAppointmentActivity$$ViewBinder<T extends ServiceAppointment
      */
     protected void unbindViews(T target) {
       target.tvChooseHospital = null;
-      view1.setOnClickListener(null);
+      hospitalView.setOnClickListener(null);
       target.lyChooseHospital = null;
       target.tvChooseDepartment = null;
-      view2.setOnClickListener(null);
+      departmentView.setOnClickListener(null);
       target.lyChooseDepartment = null;
       target.lyMainView = null;
       target.tvChooseTime = null;
-      view3.setOnClickListener(null);
+      dateView.setOnClickListener(null);
       target.lyChooseDate = null;
       target.etName = null;
       target.etPhone = null;
       target.etOrderDescribe = null;
-      view4.setOnClickListener(null);
+      confirmView.setOnClickListener(null);
       target.tvConfirmAppointment = null;
       target.tvGander = null;
-      view5.setOnClickListener(null);
+      genderView.setOnClickListener(null);
       target.lyGander = null;
       target.etAge = null;
       target.imgService = null;

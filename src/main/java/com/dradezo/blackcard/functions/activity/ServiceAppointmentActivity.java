@@ -110,20 +110,20 @@ public class ServiceAppointmentActivity extends BaseActivity implements View.OnL
     private final int DEPARTMENT_REQUEST_CODE=1001;
     private final int GANDER_REQUEST_CODE=1002;
     private final int RESERVE_REQUEST_CODE=1003;
-    private int halfScreenHeight=0;
+    private int thirdScreenHeight=0;
     private int sreenHeight=0;
 
     public boolean skipReload=false;
     private boolean isEdit=false;
     HospitalDepartmentEntity hospitalDepartment;
-    String gander,orderRemark;
+    String gander,genderName;
 
     @Override
     protected void initData() {
 
     }
 
-    private void onFinished() {
+    private void loadHospitalDepartments() {
         showLoading();
         clearParams();
         putParam("user_id",AppUtils.pendingPhone);
@@ -199,9 +199,9 @@ public class ServiceAppointmentActivity extends BaseActivity implements View.OnL
             tvConfirmAppointment.setText("确认修改");
         }
         sreenHeight= getWindowManager().getDefaultDisplay().getHeight();
-        // Despite its name, this holds one third of the screen height. onLayoutChange compares
+        // This holds one third of the screen height. onLayoutChange compares
         // bottom-edge shifts against it.
-        halfScreenHeight=sreenHeight/3;
+        thirdScreenHeight=sreenHeight/3;
         //时间选择器
         timePicker = new com.dradezo.blackcard.functions.utils.TimePickerHelper();
         // The picker is given index 2, built, and then moved to index 3 right after. It ends on 3
@@ -275,7 +275,7 @@ public class ServiceAppointmentActivity extends BaseActivity implements View.OnL
                 if(!hospitalClickable){
                     return;
                 }
-                // skipReload tells the next onResume not to run onFinished again. Without it,
+                // skipReload tells the next onResume not to run loadHospitalDepartments again. Without it,
                 // coming back from a chooser would refetch the lists and show the loading dialog
                 // each time.
                 skipReload=true;
@@ -344,7 +344,7 @@ public class ServiceAppointmentActivity extends BaseActivity implements View.OnL
             chooseItems.add(ganderItem);
         }
         // chooseItems is shared by all three choosers, so it is cleared before each one is filled.
-        chooseUtil.showSingleChooser(activity,"请选择性别",chooseItems,new ServiceChooseCallback(this));
+        chooseUtil.showSingleChooser(activity,"请选择性别",chooseItems,new ServiceGenderChooseCallback(this));
     }
 
     private void showDepartmentChooser() {
@@ -494,9 +494,9 @@ public class ServiceAppointmentActivity extends BaseActivity implements View.OnL
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Both branches are empty. The check tells a bottom edge that rose by more than a third of
         // the screen apart from one that fell or was unset, but nothing acts on it yet.
-        if(oldBottom!=0&&bottom!=0&&(oldBottom-bottom)>halfScreenHeight){
+        if(oldBottom!=0&&bottom!=0&&(oldBottom-bottom)>thirdScreenHeight){
 
-        }else if(oldBottom==0||bottom==0||(bottom-oldBottom)>halfScreenHeight){
+        }else if(oldBottom==0||bottom==0||(bottom-oldBottom)>thirdScreenHeight){
 
         }
     }
@@ -512,7 +512,7 @@ public class ServiceAppointmentActivity extends BaseActivity implements View.OnL
         }else {
             // The lists are fetched on first show and after any resume not started by a chooser
             // tap, so returning from outside the screen reloads them.
-            onFinished();
+            loadHospitalDepartments();
         }
 
     }

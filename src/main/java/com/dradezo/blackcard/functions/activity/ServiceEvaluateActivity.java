@@ -55,10 +55,10 @@ public class ServiceEvaluateActivity extends BaseActivity {
 
     @OnClick(R.id.tv_submit_evaluation)
     public void onClick() {
-        onFinished();
+        submitEvaluation();
     }
 
-    private void onFinished(){
+    private void submitEvaluation(){
         if (rbAttitude.getRating() < 1 || rbKills.getRating()< 1 || rbEfficiency.getRating() < 1) {
             ToastUtils.showShortToast(activity, "请对所有评价项进行评分!");
             return ;

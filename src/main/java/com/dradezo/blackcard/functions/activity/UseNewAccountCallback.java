@@ -18,7 +18,7 @@ class UseNewAccountCallback implements FormUploader.ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String url) {
+    public void onSuccess(String response) {
         // Loading is not hidden here; submitSimpleWithdraw takes over the request flow.
         activity.submitSimpleWithdraw();
     }

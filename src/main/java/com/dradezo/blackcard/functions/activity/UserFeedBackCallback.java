@@ -20,7 +20,7 @@ class UserFeedBackCallback implements FormUploader.ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String url) {
+    public void onSuccess(String response) {
         activity.hideLoading();
         ToastUtils.showShortToast(activity.activity, "反馈成功");
         activity.finish();

@@ -88,7 +88,7 @@ public class UserHealthCardDetailActivity extends BaseActivity {
         dialogHelper.showConfirm(activity, "", msg, "确定", "取消", new UserHealthCardDetailConfirmListener(this, dialogHelper), new UserHealthCardDetailDismissListener(this, dialogHelper), true);
     }
 
-    void onFinished() {
+    void submitCard() {
         cancelDialog();
         clearParams();
         putParam("user_id", AppUtils.pendingPhone);

@@ -6,7 +6,7 @@ import com.dradezo.blackcard.functions.utils.ConfirmDialogHelper;
 
 /**
  * Confirm button of the card detail dialog: dismisses the dialog, then runs the activity's
- * onFinished.
+ * submitCard.
  */
 class UserHealthCardDetailConfirmListener implements View.OnClickListener {
     /**
@@ -25,8 +25,8 @@ class UserHealthCardDetailConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Dismiss first so the dialog does not outlive the activity if onFinished closes it.
+        // Dismiss first so the dialog does not outlive the activity if submitCard closes it.
         dialog.dismiss();
-        activity.onFinished();
+        activity.submitCard();
     }
 }

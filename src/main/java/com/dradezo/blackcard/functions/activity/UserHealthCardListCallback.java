@@ -25,21 +25,21 @@ class UserHealthCardListCallback implements FormUploader.ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String url) {
+    public void onSuccess(String response) {
         // onRefreshComplete() is called before parsing, so the list's pending state ends even if
         // parsing fails later.
         activity.lvUserCard.onRefreshComplete();
         activity.hideLoading();
-        UserHealthCardEntity userBillEntity = AppUtils.fromJson2(UserHealthCardEntity.class, url);
+        UserHealthCardEntity cardEntity = AppUtils.fromJson2(UserHealthCardEntity.class, response);
         // On refresh the existing cards are cleared first so the new page replaces them.
         if(activity.isRefreshing){
             activity.cardList.clear();
             activity.isRefreshing = false;
         }
         // A null parse result leaves the list and visibility unchanged.
-        if(null != userBillEntity){
+        if(null != cardEntity){
             // Cards are appended to cardList, which loadCards starts anew for every load.
-            activity.cardList.addAll(userBillEntity.getRe_info());
+            activity.cardList.addAll(cardEntity.getRe_info());
             activity.adapter.setCardList(activity.cardList);
             activity.lvUserCard.setAdapter(activity.adapter);
             if(activity.cardList.size() != 0){

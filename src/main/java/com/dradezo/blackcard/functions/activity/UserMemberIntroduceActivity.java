@@ -187,20 +187,20 @@ public class UserMemberIntroduceActivity extends Activity {
             lyIntroduce.removeAllViews();
             lyHospital.removeAllViews();
             tvPrice.setText(entity.getPrice());
-            for (MemberIntroduceHospitalEntity introduce : entity.getHospitals()) {
+            for (MemberIntroduceHospitalEntity hospital : entity.getHospitals()) {
                 // Passing a null root means the row layout's own layout params are not applied
                 // when it is inflated.
                 View introduceView = inflater.inflate(R.layout.itme_member_introduce, null);
                 TextView tv = (TextView) introduceView.findViewById(R.id.tv_introduce);
-                tv.setText(introduce.getName());
+                tv.setText(hospital.getName());
                 lyHospital.addView(introduceView);
             }
-            for (MemberIntroduceServiceEntity introduce : entity.getServices()) {
+            for (MemberIntroduceServiceEntity service : entity.getServices()) {
                 View introduceView = inflater.inflate(R.layout.itme_member_introduce, null);
                 TextView tv = (TextView) introduceView.findViewById(R.id.tv_introduce);
                 // Service descriptions arrive as HTML markup, so they are rendered as styled text
                 // rather than shown raw.
-                tv.setText(Html.fromHtml(introduce.getDescription()));
+                tv.setText(Html.fromHtml(service.getDescription()));
                 lyIntroduce.addView(introduceView);
             }
         }

@@ -22,20 +22,20 @@ class UserPointsCallback implements FormUploader.ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String url) {
+    public void onSuccess(String response) {
         activity.hideLoading();
         UserPointsEntity userPointsEntity =
-                AppUtils.fromJson2(UserPointsEntity.class, url);
+                AppUtils.fromJson2(UserPointsEntity.class, response);
         // re_info holds the points value as text.
         activity.tvPonits.setText(userPointsEntity.getRe_info());
 
         // Cached user info is read back from preferences; a missing or unparsable value throws on
         // the next line.
-        UserInfoEntity obj = AppUtils.fromJson2(UserInfoEntity.class,
+        UserInfoEntity userInfo = AppUtils.fromJson2(UserInfoEntity.class,
                 AppComponents.getInstance().getPreferences().getUserInfo());
-        obj.setPoint(userPointsEntity.getRe_info());
+        userInfo.setPoint(userPointsEntity.getRe_info());
         // Saves the updated points so other screens read the new value.
-        AppComponents.getInstance().getPreferences().saveUserInfo(new Gson().toJson(obj));
+        AppComponents.getInstance().getPreferences().saveUserInfo(new Gson().toJson(userInfo));
 
     }
 

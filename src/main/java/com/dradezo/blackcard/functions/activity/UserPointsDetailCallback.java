@@ -21,18 +21,18 @@ class UserPointsDetailCallback implements FormUploader.ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String url) {
+    public void onSuccess(String response) {
 
         activity.hideLoading();
-        UserPointsDetailEntity obj =
-                AppUtils.fromJson2(UserPointsDetailEntity.class, url);
+        UserPointsDetailEntity detailEntity =
+                AppUtils.fromJson2(UserPointsDetailEntity.class, response);
 
         // Each response replaces the adapter data; nothing accumulates.
-        activity.adapter.setEntities(obj.getRe_info());
+        activity.adapter.setEntities(detailEntity.getRe_info());
         activity.lyPoints.setAdapter(activity.adapter);
 
         // Empty re_info shows the no-data text; null re_info throws.
-        if(obj.getRe_info().size()==0){
+        if(detailEntity.getRe_info().size()==0){
             activity.tvNoData.setVisibility(View.VISIBLE);
             activity.lyPoints.setVisibility(View.GONE);
         }else{

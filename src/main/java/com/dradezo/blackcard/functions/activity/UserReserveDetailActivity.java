@@ -154,7 +154,7 @@ public class UserReserveDetailActivity extends BaseActivity implements TimePicke
      * Maps the numeric reservation status to the status label, its color and the two action
      * buttons. Status must parse as an int, or Integer.parseInt throws NumberFormatException.
      */
-    private void onFinished() {
+    private void showStatusAndActions() {
 
 
         int statusColor = R.color.theme_color;
@@ -280,8 +280,8 @@ public class UserReserveDetailActivity extends BaseActivity implements TimePicke
      * Attaches the action listener only when the button is clickable and has a label. The label
      * text is passed as caseType, so renaming a label changes which action runs.
      */
-    private void setupLeftButton(TextView tvOption, boolean isAndroid, UserReserveBaseEntity reserveEntity) {
-        if (isAndroid) {
+    private void setupLeftButton(TextView tvOption, boolean isClickable, UserReserveBaseEntity reserveEntity) {
+        if (isClickable) {
             String caseType = tvOption.getText().toString();
             if (AppUtils.isNotEmpty(caseType))
                 tvOption.setOnClickListener(new ReserveDetailActionListener(this, caseType, reserveEntity));
@@ -291,8 +291,8 @@ public class UserReserveDetailActivity extends BaseActivity implements TimePicke
     /**
      * Same as the left button, but the label is trimmed before it is used as caseType.
      */
-    private void setupRightButton(TextView tvOption, boolean isAndroid, UserReserveBaseEntity reserveEntity) {
-        if (isAndroid) {
+    private void setupRightButton(TextView tvOption, boolean isClickable, UserReserveBaseEntity reserveEntity) {
+        if (isClickable) {
             String caseType = tvOption.getText().toString().trim();
             if (AppUtils.isNotEmpty(caseType))
                 tvOption.setOnClickListener(new ReserveEditListener(this, caseType, reserveEntity));
@@ -301,15 +301,15 @@ public class UserReserveDetailActivity extends BaseActivity implements TimePicke
 
 
     /**
-     * The second argument is sent as reserve_id, despite its name.
+     * The second argument is sent as reserve_id.
      */
-    void operateReserve(String type, String button) {
+    void operateReserve(String type, String reserveId) {
 
         clearParams();
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);
         putParam("type", type);
-        putParam("reserve_id", button);
+        putParam("reserve_id", reserveId);
 
         AppComponents.getInstance().getSessionManager().request(activity,
                 "https://cards.example/api/cards/operateReserve", getRequestParams(), new ReserveDeleteCallback(this));
@@ -343,7 +343,7 @@ public class UserReserveDetailActivity extends BaseActivity implements TimePicke
         if (reserveEntity != null) {
 
             //处理按钮的显示
-            onFinished();
+            showStatusAndActions();
             // reserveTime is formatted even when clinic_time is "0". Only the visible date below
             // skips that value.
             reserveTime = AppUtils.formatDateFromSeconds(reserveEntity.getClinic_time());

@@ -38,7 +38,7 @@ public class WebActivity extends BaseActivity {
         if (AppUtils.isNotEmpty(title)) setTitle(title);
         // A non-empty url extra skips the server request, so the type extra is then ignored.
         if (AppUtils.isNotEmpty(url)) {
-            onFinished();
+            loadPage();
         } else {
             requestUserInfo(getIntent().getStringExtra(TYPE_EXTRA));
         }
@@ -53,7 +53,7 @@ public class WebActivity extends BaseActivity {
      * The url is loaded before the settings and clients are set, so the first load may begin under
      * the WebView defaults.
      */
-    final void onFinished() {
+    final void loadPage() {
         // The loading indicator stays up until WebPageClient reports the page finished.
         showLoading();
         mWebView.loadUrl(HttpHelper.resolveUrl(url));
@@ -128,7 +128,7 @@ public class WebActivity extends BaseActivity {
         @Override
         public void onPageFinished(final WebView view, String url) {
             super.onPageFinished(view, url);
-            // This ends the loading shown in onFinished, and runs for each page that finishes, not
+            // This ends the loading shown in loadPage, and runs for each page that finishes, not
             // only the first.
             hideLoading();
         }

@@ -1,6 +1,5 @@
 package com.dradezo.blackcard.functions.activity;
 
-import com.dradezo.blackcard.functions.entity.InfoBaseEntity;
 import com.dradezo.blackcard.functions.entity.InfoEntity;
 import com.dradezo.blackcard.functions.utils.ActivityAnimUtils;
 import com.dradezo.blackcard.functions.utils.AnimDisplayMode;
@@ -9,7 +8,7 @@ import com.dradezo.blackcard.functions.common.AppUtils;
 import com.prirara.cube.utils.ToastUtils;
 
 /**
- * Loads the page address for the web screen, then lets the activity continue with onFinished.
+ * Loads the page address for the web screen, then lets the activity continue with loadPage.
  */
 class WebPageCallback implements FormUploader.ResponseCallback {
     final WebActivity activity;
@@ -23,8 +22,8 @@ class WebPageCallback implements FormUploader.ResponseCallback {
         InfoEntity infoEntity = AppUtils.fromJson2(InfoEntity.class,response);
         // The server returns a path, so the fixed host is prefixed here; only the first re_info
         // element is used.
-        this.activity.url = "http://portal.example" + ((InfoBaseEntity)infoEntity.getRe_info().get(0)).getUrl();
-        this.activity.onFinished();
+        this.activity.url = "http://portal.example" + infoEntity.getRe_info().get(0).getUrl();
+        this.activity.loadPage();
     }
 
     @Override

@@ -25,11 +25,11 @@ class WithdrawalsAccountCallback implements FormUploader.ResponseCallback {
     }
 
     @Override
-    public void onSuccess(String url) {
+    public void onSuccess(String response) {
         activity.hideLoading();
 
         AlipayAccountEntity alipayAccountEntity =
-                AppUtils.fromJson2(AlipayAccountEntity.class, url);
+                AppUtils.fromJson2(AlipayAccountEntity.class, response);
         Intent withdrawIntent = new Intent(activity.activity, WithdrawalsCashActivity.class);
         withdrawIntent.putExtra("account", activity.etAccount.getText().toString().trim());
         withdrawIntent.putExtra("name", activity.etName.getText().toString().trim());

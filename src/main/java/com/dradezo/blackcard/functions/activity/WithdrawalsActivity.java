@@ -34,9 +34,9 @@ public class WithdrawalsActivity extends BaseActivity {
     @BindView(R.id.tv_use_new_account)
     TextView tvUseNewAccount;
     /**
-     * Index of the chosen account row; the first row starts with its check mark shown.
+     * Number of saved accounts returned by the last load.
      */
-    int selectedIndex;
+    int accountCount;
 
     @Override
     protected void initTitle() {
@@ -53,7 +53,7 @@ public class WithdrawalsActivity extends BaseActivity {
         super.onResume();
         // Runs on every resume, so the account list reloads after coming back from adding a new
         // account.
-        onFinished();
+        loadAccounts();
     }
 
     @Override
@@ -82,7 +82,7 @@ public class WithdrawalsActivity extends BaseActivity {
         ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
     }
 
-    private void onFinished() {
+    private void loadAccounts() {
         showLoading();
         clearParams();
         putParam("user_id", AppUtils.pendingPhone);
@@ -90,7 +90,7 @@ public class WithdrawalsActivity extends BaseActivity {
         // Type "1" asks the withdraw endpoint for the saved accounts; the cash screen sends "2" to
         // submit.
         putParam("type", "1");
-        requestWithCallback(activity, "https://server.example/api/user/withdraw", getRequestParams(), new WithdrawalsAccountCallback2(this));
+        requestWithCallback(activity, "https://server.example/api/user/withdraw", getRequestParams(), new WithdrawalsAccountListCallback(this));
     }
 
     /**

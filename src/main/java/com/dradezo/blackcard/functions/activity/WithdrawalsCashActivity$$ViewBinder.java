@@ -28,12 +28,12 @@ public class WithdrawalsCashActivity$$ViewBinder<T extends WithdrawalsCashActivi
     // The view is stored so unbind can remove its listener.
     unbinder.withdrawalsView = view;
     // Both clickable views call the same onClick, which switches on the view id.
-    view.setOnClickListener(new WithdrawalsCashClickListener(this, target));
+    view.setOnClickListener(new WithdrawalsCashWithdrawAllClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_next_step, "field 'tvNextStep' and method 'onClick'");
     target.tvNextStep = finder.castView(view, R.id.tv_next_step, "field 'tvNextStep'");
     unbinder.nextStepView = view;
     // A separate listener object is used for the next step view, calling the same onClick.
-    view.setOnClickListener(new WithdrawalsCashSecondClickListener(this, target));
+    view.setOnClickListener(new WithdrawalsCashNextStepClickListener(this, target));
     return unbinder;
   }
 

@@ -76,31 +76,31 @@ public class WithdrawalsCashActivity extends BaseActivity {
             case R.id.tv_withdrawals:
                 // Fills in the whole balance rounded down; a cash of "12.8" puts 12 in the field.
                 // A null or non-numeric cash throws here.
-                float cashs = Float.valueOf(cash);
-                int cashInt = (int) cashs;
+                float balance = Float.valueOf(cash);
+                int cashInt = (int) balance;
                 etWithdrwalCashs.setText(cashInt + "");
                 break;
             case R.id.tv_next_step:
-                String wcash = etWithdrwalCashs.getText().toString().trim();
+                String amountText = etWithdrwalCashs.getText().toString().trim();
                 // Empty or non-numeric input, such as a lone ".", counts as 0.
-                double cash;
+                double amount;
                 try {
-                    cash = Double.parseDouble(wcash);
+                    amount = Double.parseDouble(amountText);
                 } catch (NumberFormatException e) {
-                    cash = 0;
+                    amount = 0;
                 }
-                if (cash <= 0) {
+                if (amount <= 0) {
                     ToastUtils.showShortToast(activity, "提现金额应大于0元");
                     return;
                 }
-                if (cash > Double.parseDouble(this.cash)) {
+                if (amount > Double.parseDouble(this.cash)) {
                     ToastUtils.showShortToast(activity, "您当前的余额不足");
                     // The field is cleared when the amount exceeds the balance, but kept when it
                     // is zero or less.
                     etWithdrwalCashs.setText("");
                     return;
                 }
-                onFinished();
+                submitWithdrawal();
                 break;
         }
     }
@@ -111,9 +111,9 @@ public class WithdrawalsCashActivity extends BaseActivity {
         this.checked = false;
     }
 
-    boolean isSubmitting = false;
+    boolean hasAmount = false;
 
-    private void onFinished() {
+    private void submitWithdrawal() {
         // The dialog is closed before the request goes out.
         cancelDialog();
         clearParams();

@@ -27,10 +27,10 @@ class WithdrawalsCashTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before,int count) {
-        // isSubmitting mirrors whether the field is non-empty; the button background and
+        // hasAmount mirrors whether the field is non-empty; the button background and
         // clickability follow it.
-        this.activity.isSubmitting = AppUtils.isNotEmpty(s.toString());
-        if (this.activity.isSubmitting) {
+        this.activity.hasAmount = AppUtils.isNotEmpty(s.toString());
+        if (this.activity.hasAmount) {
             this.activity.tvNextStep.setBackgroundResource(R.drawable.shape_green_tv);
             this.activity.tvNextStep.setClickable(true);
         } else {
