@@ -175,8 +175,8 @@ public class AccountSettingActivity extends BaseActivity {
     }
 
     void updatePushStatus(boolean isCheck) {
-        // Despite its name, cancelDialog shows the progress dialog while the push request runs.
-        cancelDialog();
+        // The progress dialog shows while the push request runs.
+        showProgress();
         clearParams();
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);

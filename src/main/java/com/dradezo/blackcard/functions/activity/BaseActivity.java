@@ -262,7 +262,7 @@ public abstract class BaseActivity extends Activity{
         contentView.setVisibility(View.VISIBLE);
     }
 
-    protected void cancelDialog() {
+    protected void showProgress() {
         if (activity != null && !activity.isFinishing())
             AppUtils.showProgress(activity);
     }

@@ -387,7 +387,7 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
 
     private void submitOrder() {
         if (AppUtils.checkLogin(activity, false)) {
-            cancelDialog();
+            showProgress();
             clearParams();
             // The request parameters are shared with requestUserPoint, so they are cleared before
             // this request's values are added.
@@ -442,6 +442,6 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
         clearParams();
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);
-        requestWithCallback(activity, "http://api.example/api/user/get_point", getRequestParams(), new UserPointsCallback2(this));
+        requestWithCallback(activity, "http://api.example/api/user/get_point", getRequestParams(), new BuyMemberServicePointsCallback(this));
     }
 }

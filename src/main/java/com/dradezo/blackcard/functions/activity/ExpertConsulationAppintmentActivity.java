@@ -208,7 +208,7 @@ public class ExpertConsulationAppintmentActivity extends BaseActivity implements
 	 * 功能描述:网络请求<br>
 	 */
 	private void submitReservation() {
-		cancelDialog();
+		showProgress();
 		clearParams();
 		putParam("user_id", AppUtils.pendingPhone);
 		putParam("login_token", AppUtils.userToken);
@@ -253,7 +253,7 @@ public class ExpertConsulationAppintmentActivity extends BaseActivity implements
 	}
 
 	private void submitEditReservation() {
-		cancelDialog();
+		showProgress();
 		clearParams();
 		putParam("user_id", AppUtils.pendingPhone);
 		putParam("login_token", AppUtils.userToken);

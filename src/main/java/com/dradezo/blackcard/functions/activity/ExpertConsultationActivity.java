@@ -68,7 +68,7 @@ public class ExpertConsultationActivity extends BaseActivity implements PullToRe
 		// Must be present, because every request reads its id for service_id.
 		service = (DictionaryServiceEntity) getIntent().getSerializableExtra(EXTRA_DATA);
 
-		cancelDialog();
+		showProgress();
 		// The first load runs straight away when the view is set up.
 		loadReserves();
 	}

@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity {
      * Function: 登录用户.<br/>
      */
     private void doLogin() {
-        cancelDialog();
+        showProgress();
         clearParams();
         putParam("mobile", etPhone.getText().toString().trim());
         putParam("password", etPassword.getText().toString().trim());

@@ -203,7 +203,7 @@ public class MemberUpgradeActivity extends BaseActivity implements StateListener
 
     private void refreshCardInfo() {
         clearParams();
-        cancelDialog();
+        showProgress();
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);
         requestWithCallback(activity, "http://service.example/api/cards/getMainCard",
@@ -218,7 +218,7 @@ public class MemberUpgradeActivity extends BaseActivity implements StateListener
 
     final void submitUpgrade() {
         clearParams();
-        cancelDialog();
+        showProgress();
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);
 

@@ -208,7 +208,7 @@ public class MemberpRenewalActivity extends BaseActivity implements
 	}
 
 	final void submitRenew() {
-		cancelDialog();
+		showProgress();
 		clearParams();
 		putParam("user_id", AppUtils.pendingPhone);
 		putParam("login_token", AppUtils.userToken);

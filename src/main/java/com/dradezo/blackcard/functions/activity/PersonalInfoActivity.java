@@ -148,7 +148,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 
 	private void uploadAvatar() {
 		try {
-			cancelDialog();
+			showProgress();
 			clearParams();
 			putParam("user_id", AppUtils.pendingPhone);
 			putParam("login_token", AppUtils.userToken);
@@ -166,7 +166,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 	 * 提交资料
 	 */
 	final void submitInfo() {
-		cancelDialog();
+		showProgress();
 		clearParams();
 		putParam("user_id", AppUtils.pendingPhone);
 		putParam("login_token", AppUtils.userToken);

@@ -289,7 +289,7 @@ public class RegisterActivity extends BaseActivity {
             }
             // 发送验证码
             canRequestCode = false;
-            cancelDialog();
+            showProgress();
             clearParams();
             putParam("mobile", phone);
             putParam("type", send_type);
@@ -319,7 +319,7 @@ public class RegisterActivity extends BaseActivity {
             String phone = etPhone.getText().toString().trim();
             String password = etPassword.getText().toString().trim();
 
-            cancelDialog();
+            showProgress();
             clearParams();
             putParam("mobile", phone);
             putParam("password", password);
@@ -383,7 +383,7 @@ public class RegisterActivity extends BaseActivity {
             return;
         }
 
-        cancelDialog();
+        showProgress();
         clearParams();
         putParam("mobile", phoneNumber);
         putParam("password", password_repeat);

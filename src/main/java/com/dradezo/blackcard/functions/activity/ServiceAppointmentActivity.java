@@ -472,7 +472,7 @@ public class ServiceAppointmentActivity extends BaseActivity implements View.OnL
         // Values are read from the fields again rather than from the trimmed copies taken during
         // validation. Name and mobile go out untrimmed. gander is sent as held, which in create
         // mode is only what was loaded, never set by the gender chooser shown here.
-        cancelDialog();
+        showProgress();
         clearParams();
         putParam("user_id",AppUtils.pendingPhone);
         putParam("login_token",AppUtils.userToken);
@@ -562,7 +562,7 @@ public class ServiceAppointmentActivity extends BaseActivity implements View.OnL
                     if(!AppUtils.isNotEmpty(ageText)){
                         ToastUtils.showShortToast(activity,getResources().getString(R.string.age_promt));
                     }else {
-                        cancelDialog();
+                        showProgress();
                         clearParams();
                         putParam("user_id",AppUtils.pendingPhone);
                         putParam("login_token",AppUtils.userToken);

@@ -64,7 +64,7 @@ public class ServiceEvaluateActivity extends BaseActivity {
             return ;
         }
 
-        cancelDialog();
+        showProgress();
         clearParams();
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);

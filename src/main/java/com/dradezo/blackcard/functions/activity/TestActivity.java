@@ -15,7 +15,7 @@ public class TestActivity extends BaseActivity {
 
     @Override
     protected void initTitle() {
-        cancelDialog();
+        showProgress();
         finish();
         new Thread(new Runnable() {
             @Override

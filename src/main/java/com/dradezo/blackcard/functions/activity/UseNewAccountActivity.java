@@ -62,7 +62,7 @@ public class UseNewAccountActivity extends BaseActivity {
             ToastUtils.showShortToast(activity, "请输入真实姓名");
             return;
         }
-        cancelDialog();
+        showProgress();
         clearParams();
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);
@@ -72,7 +72,7 @@ public class UseNewAccountActivity extends BaseActivity {
     }
 
     void submitSimpleWithdraw() {
-        cancelDialog();
+        showProgress();
         clearParams();
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);

@@ -60,7 +60,7 @@ public class UserBillListActivity extends BaseActivity implements PullToRefreshB
     }
 
     private void loadBills() {
-        if (!isRefreshing) cancelDialog();
+        if (!isRefreshing) showProgress();
         clearParams();
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);

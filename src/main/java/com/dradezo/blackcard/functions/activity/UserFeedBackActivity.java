@@ -55,7 +55,7 @@ public class UserFeedBackActivity extends BaseActivity {
             ToastUtils.showShortToast(activity, "请输入您的意见");
             return;
         }
-        cancelDialog();
+        showProgress();
         clearParams();
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);

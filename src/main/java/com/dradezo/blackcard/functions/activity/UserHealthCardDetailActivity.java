@@ -89,7 +89,7 @@ public class UserHealthCardDetailActivity extends BaseActivity {
     }
 
     void submitCard() {
-        cancelDialog();
+        showProgress();
         clearParams();
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);

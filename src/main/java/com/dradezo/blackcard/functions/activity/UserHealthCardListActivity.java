@@ -61,7 +61,7 @@ public class UserHealthCardListActivity extends BaseActivity implements StateLis
     }
 
     private void loadCards() {
-        if (!isRefreshing) cancelDialog();
+        if (!isRefreshing) showProgress();
         // 每次重新加载都换一个新列表, 回调会把结果追加进去
         cardList = new ArrayList<>();
         clearParams();
@@ -72,7 +72,7 @@ public class UserHealthCardListActivity extends BaseActivity implements StateLis
 
     @Override
     public void onFinished() {
-        cancelDialog();
+        showProgress();
     }
 
     @Override

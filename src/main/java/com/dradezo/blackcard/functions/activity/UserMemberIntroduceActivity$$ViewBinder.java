@@ -26,7 +26,7 @@ public class UserMemberIntroduceActivity$$ViewBinder<T extends UserMemberIntrodu
     View view = finder.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onClick'");
     target.tvRight = finder.castView(view, R.id.tv_right, "field 'tvRight'");
     viewBinding.rightView = view;
-    view.setOnClickListener(new MemberIntroduceClickListener(this, target));
+    view.setOnClickListener(new UserMemberIntroduceRightClickListener(this, target));
     target.imgHead = finder.castView(finder.findRequiredView(source, R.id.img_head, "field 'imgHead'"), R.id.img_head, "field 'imgHead'");
     target.tvCardType = finder.castView(finder.findRequiredView(source, R.id.tv_card_type, "field 'tvCardType'"), R.id.tv_card_type, "field 'tvCardType'");
     target.tvNickName = finder.castView(finder.findRequiredView(source, R.id.tv_nick_name, "field 'tvNickName'"), R.id.tv_nick_name, "field 'tvNickName'");
@@ -34,7 +34,7 @@ public class UserMemberIntroduceActivity$$ViewBinder<T extends UserMemberIntrodu
     target.lyBase = finder.castView(finder.findRequiredView(source, R.id.ly_base, "field 'lyBase'"), R.id.ly_base, "field 'lyBase'");
     // ly_back is only a click target with no field, so only the unbinder keeps a reference to it.
     viewBinding.backView = view = finder.findRequiredView(source, R.id.ly_back, "method 'onClick'");
-    view.setOnClickListener(new MemberIntroduceTapListener(this, target));
+    view.setOnClickListener(new UserMemberIntroduceBackClickListener(this, target));
     return viewBinding;
   }
 

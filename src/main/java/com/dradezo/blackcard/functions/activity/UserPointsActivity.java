@@ -83,7 +83,7 @@ public class UserPointsActivity extends BaseActivity {
         if (firstResume) {
             firstResume = false;
             showLoading();
-        } else cancelDialog();
+        } else showProgress();
         // The points are reloaded on every resume, so the value is up to date after returning from
         // withdrawals.
         loadPoints();

@@ -52,8 +52,8 @@ public class UserPointsDetailActivity extends BaseActivity {
     }
 
     private void loadPointsDetail() {
-        // Any open dialog is closed before the request is issued.
-        cancelDialog();
+        // The progress dialog shows while the request runs.
+        showProgress();
         clearParams();
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);

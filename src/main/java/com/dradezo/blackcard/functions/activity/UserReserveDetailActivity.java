@@ -312,7 +312,7 @@ public class UserReserveDetailActivity extends BaseActivity implements TimePicke
         putParam("reserve_id", reserveId);
 
         AppComponents.getInstance().getSessionManager().request(activity,
-                "https://cards.example/api/cards/operateReserve", getRequestParams(), new ReserveDeleteCallback(this));
+                "https://cards.example/api/cards/operateReserve", getRequestParams(), new ReserveDetailOperateCallback(this));
     }
 
     /**
@@ -498,7 +498,7 @@ public class UserReserveDetailActivity extends BaseActivity implements TimePicke
             map.put("chooseTitle", stringArray[i]);
             chooseItems.add(map);
         }
-        popUpChooser.showSingleChooser(activity, "请选择性别", chooseItems, new ReserveDetailChooseCallback(this));
+        popUpChooser.showSingleChooser(activity, "请选择性别", chooseItems, new ReserveGenderChooseCallback(this));
     }
 
 
@@ -530,8 +530,8 @@ public class UserReserveDetailActivity extends BaseActivity implements TimePicke
                         ToastUtils.showShortToast(activity, getResources().getString(R.string.age_promt));
                     } else {
 
-                        // Dismisses any open dialog before the edit request goes out.
-                        cancelDialog();
+                        // The progress dialog shows while the edit request runs.
+                        showProgress();
 
                         clearParams();
                         putParam("user_id", AppUtils.pendingPhone);

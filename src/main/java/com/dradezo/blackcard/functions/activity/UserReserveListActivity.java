@@ -31,7 +31,7 @@ public class UserReserveListActivity extends BaseActivity implements StateListen
     List<UserReserveBaseEntity> reserves = new ArrayList<>();
     UserReserveListAdapter adapter;
     /**
-     * Once set by a pull-down, it is never reset here, so later loads also skip cancelDialog.
+     * Once set by a pull-down, it is never reset here, so later loads also skip showProgress.
      */
     boolean isRefreshing = false;
 
@@ -66,9 +66,9 @@ public class UserReserveListActivity extends BaseActivity implements StateListen
     }
 
     private void loadReserves() {
-        // During a pull-down refresh the dialog is left alone; otherwise any open dialog is closed
-        // first.
-        if (!isRefreshing) cancelDialog();
+        // During a pull-down refresh the list shows its own indicator; otherwise the progress dialog
+        // shows.
+        if (!isRefreshing) showProgress();
         clearParams();
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);
@@ -77,7 +77,7 @@ public class UserReserveListActivity extends BaseActivity implements StateListen
 
     @Override
     public void onFinished() {
-        cancelDialog();
+        showProgress();
     }
 
     @Override

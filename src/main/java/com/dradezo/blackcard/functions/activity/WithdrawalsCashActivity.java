@@ -114,8 +114,8 @@ public class WithdrawalsCashActivity extends BaseActivity {
     boolean hasAmount = false;
 
     private void submitWithdrawal() {
-        // The dialog is closed before the request goes out.
-        cancelDialog();
+        // The progress dialog shows while the request runs.
+        showProgress();
         clearParams();
         putParam("user_id", AppUtils.pendingPhone);
         putParam("login_token", AppUtils.userToken);

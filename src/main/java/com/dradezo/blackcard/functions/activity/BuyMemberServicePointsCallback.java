@@ -11,10 +11,10 @@ import com.prirara.cube.utils.ToastUtils;
 /**
  * Refreshes the user's points, both in the cached user info and on the buy screen.
  */
-class UserPointsCallback2 implements FormUploader.ResponseCallback {
+class BuyMemberServicePointsCallback implements FormUploader.ResponseCallback {
     final BuyMemberServiceActivity activity;
 
-    UserPointsCallback2(BuyMemberServiceActivity activity) {
+    BuyMemberServicePointsCallback(BuyMemberServiceActivity activity) {
         this.activity = activity;
     }
 

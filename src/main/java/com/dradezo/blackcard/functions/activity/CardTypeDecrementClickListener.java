@@ -9,17 +9,17 @@ import com.dradezo.blackcard.R;
 import com.dradezo.blackcard.functions.entity.DictionaryCarTypeEntity;
 
 /**
- * Minus button for a car type: it lowers the count, and at 1 it hides the counter and unchooses
+ * Minus button for a card type: it lowers the count, and at 1 it hides the counter and unchooses
  * the type.
  */
-class CarTypeDecrementClickListener implements View.OnClickListener {
+class CardTypeDecrementClickListener implements View.OnClickListener {
     final TextView textView;
     final RelativeLayout layout;
     final BuyMemberServiceActivity activity;
     final ImageView imageView;
     final DictionaryCarTypeEntity entity;
 
-    CarTypeDecrementClickListener(BuyMemberServiceActivity activity, TextView textView, RelativeLayout layout, ImageView imageView, DictionaryCarTypeEntity entity) {
+    CardTypeDecrementClickListener(BuyMemberServiceActivity activity, TextView textView, RelativeLayout layout, ImageView imageView, DictionaryCarTypeEntity entity) {
         this.activity = activity;
         this.textView = textView;
         this.layout = layout;

@@ -5,9 +5,9 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Second debounced binding to the same onClick, so several views share one handler.
+ * Debounced binding for the back button; it shares onClick with the right-hand title button.
  */
-class MemberIntroduceTapListener extends DebouncingOnClickListener {
+class UserMemberIntroduceBackClickListener extends DebouncingOnClickListener {
     /**
      * activity注入的类的对象
      */
@@ -17,14 +17,14 @@ class MemberIntroduceTapListener extends DebouncingOnClickListener {
      */
     final UserMemberIntroduceActivity activity;
 
-    MemberIntroduceTapListener(UserMemberIntroduceActivity$$ViewBinder binder, UserMemberIntroduceActivity activity) {
+    UserMemberIntroduceBackClickListener(UserMemberIntroduceActivity$$ViewBinder binder, UserMemberIntroduceActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        // Same handler as MemberIntroduceClickListener; the view decides the action.
+        // Same handler as UserMemberIntroduceRightClickListener; the view decides the action.
         activity.onClick(view);
     }
 }

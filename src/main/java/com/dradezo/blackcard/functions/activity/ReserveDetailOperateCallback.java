@@ -6,13 +6,13 @@ import com.prirara.cube.utils.ToastUtils;
 /**
  * Reservation operation callback: success toasts and closes, failure shows a fixed message.
  */
-class ReserveDeleteCallback implements FormUploader.ResponseCallback {
+class ReserveDetailOperateCallback implements FormUploader.ResponseCallback {
     /**
      * 父Activity的对象
      */
     final UserReserveDetailActivity activity;
 
-    ReserveDeleteCallback(UserReserveDetailActivity activity) {
+    ReserveDetailOperateCallback(UserReserveDetailActivity activity) {
         this.activity = activity;
     }
 

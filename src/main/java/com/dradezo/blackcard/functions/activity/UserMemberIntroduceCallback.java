@@ -10,13 +10,13 @@ import com.prirara.cube.utils.ToastUtils;
 /**
  * Member introduce callback: shows the parsed introduce content or closes the screen on error.
  */
-class MemberIntroduceCallback implements FormUploader.ResponseCallback {
+class UserMemberIntroduceCallback implements FormUploader.ResponseCallback {
     /**
      * 父Activity的对象
      */
     final UserMemberIntroduceActivity activity;
 
-    MemberIntroduceCallback(UserMemberIntroduceActivity activity) {
+    UserMemberIntroduceCallback(UserMemberIntroduceActivity activity) {
         this.activity = activity;
     }
 

@@ -8,15 +8,15 @@ import com.dradezo.blackcard.R;
 import com.dradezo.blackcard.functions.entity.DictionaryCarTypeEntity;
 
 /**
- * Toggles a car-type row; the layout's Boolean tag stores the current choice.
+ * Toggles a card-type row; the layout's Boolean tag stores the current choice.
  */
-class CarTypeToggleClickListener implements View.OnClickListener {
+class CardTypeToggleClickListener implements View.OnClickListener {
     final DictionaryCarTypeEntity entity;
     final ImageView imageView;
     final BuyMemberServiceActivity activity;
     final RelativeLayout layout;
 
-    CarTypeToggleClickListener(BuyMemberServiceActivity activity, RelativeLayout layout, ImageView imageView, DictionaryCarTypeEntity entity) {
+    CardTypeToggleClickListener(BuyMemberServiceActivity activity, RelativeLayout layout, ImageView imageView, DictionaryCarTypeEntity entity) {
         this.activity = activity;
         this.layout = layout;
         this.imageView = imageView;

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click binding for the member introduce screen that passes the view to the activity's
  * handler.
  */
-class MemberIntroduceClickListener extends DebouncingOnClickListener {
+class UserMemberIntroduceRightClickListener extends DebouncingOnClickListener {
     /**
      * activity注入的类的对象
      */
@@ -18,7 +18,7 @@ class MemberIntroduceClickListener extends DebouncingOnClickListener {
      */
     final UserMemberIntroduceActivity activity;
 
-    MemberIntroduceClickListener(UserMemberIntroduceActivity$$ViewBinder binder, UserMemberIntroduceActivity activity) {
+    UserMemberIntroduceRightClickListener(UserMemberIntroduceActivity$$ViewBinder binder, UserMemberIntroduceActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -9,16 +9,16 @@ import com.dradezo.blackcard.R;
 import com.dradezo.blackcard.functions.entity.DictionaryCarTypeEntity;
 
 /**
- * Plus button for a car type: it raises the shown count by one and marks the type chosen.
+ * Plus button for a card type: it raises the shown count by one and marks the type chosen.
  */
-class CarTypeIncrementClickListener implements View.OnClickListener {
+class CardTypeIncrementClickListener implements View.OnClickListener {
     final RelativeLayout layout;
     final DictionaryCarTypeEntity entity;
     final ImageView imageView;
     final BuyMemberServiceActivity activity;
     final TextView textView;
 
-    CarTypeIncrementClickListener(BuyMemberServiceActivity activity, TextView textView, ImageView imageView, RelativeLayout layout, DictionaryCarTypeEntity entity) {
+    CardTypeIncrementClickListener(BuyMemberServiceActivity activity, TextView textView, ImageView imageView, RelativeLayout layout, DictionaryCarTypeEntity entity) {
         this.activity = activity;
         this.textView = textView;
         this.imageView = imageView;

@@ -7,13 +7,13 @@ import java.util.Map;
 /**
  * Takes the gender picked in the bottom popup and stores its id and title on the activity.
  */
-class ReserveDetailChooseCallback implements BottomPopUpSingleChooseUtil.OnItemChosenListener {
+class ReserveGenderChooseCallback implements BottomPopUpSingleChooseUtil.OnItemChosenListener {
     /**
      * 父Activity的对象
      */
     final UserReserveDetailActivity activity;
 
-    ReserveDetailChooseCallback(UserReserveDetailActivity activity) {
+    ReserveGenderChooseCallback(UserReserveDetailActivity activity) {
         this.activity = activity;
     }
 
