@@ -211,7 +211,7 @@ public class MemberUpgradeActivity extends BaseActivity implements StateListener
     }
 
     @Override
-    public void onPayFailed(String payType) {
+    public void onPayFailed(String msg) {
 
     }
 

@@ -93,10 +93,10 @@ public class MemberpRenewalActivity extends BaseActivity implements
 		} else {
 			cardId = healthCard.getCard_id();
 			if (!isDelay) {
-				DictionaryEntity re_info = BlackCardApplication.getInstance()
+				DictionaryEntity dictionary = BlackCardApplication.getInstance()
 						.getDictionary();
-				if (re_info != null) {
-					List<DictionaryCarTypeEntity> cardTypes = re_info
+				if (dictionary != null) {
+					List<DictionaryCarTypeEntity> cardTypes = dictionary
 							.getRe_info().getCard_type();
 					for (DictionaryCarTypeEntity type : cardTypes) {
 						if (type.getId().equals(healthCard.getType())) {
@@ -182,7 +182,7 @@ public class MemberpRenewalActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onStateChanged(int stayle) {
+	public void onStateChanged(int state) {
 	}
 
 	@Override
