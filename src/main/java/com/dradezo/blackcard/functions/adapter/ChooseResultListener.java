@@ -3,6 +3,7 @@ package com.dradezo.blackcard.functions.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import com.dradezo.blackcard.functions.activity.ChooseSingleDataActivity;
 import com.dradezo.blackcard.functions.utils.AnimDisplayMode;
 import com.dradezo.blackcard.functions.utils.ActivityAnimUtils;
 
@@ -28,7 +29,7 @@ class ChooseResultListener implements View.OnClickListener {
     Intent intent = new Intent();
     // The cast requires the map implementation to be Serializable, or putExtra's cast fails at
     // runtime.
-    intent.putExtra("chooseMap", (Serializable) data);
+    intent.putExtra(ChooseSingleDataActivity.EXTRA_CHOOSE_MAP, (Serializable) data);
     adapter.activity.setResult(1, intent);
     adapter.activity.finish();
     // This runs after finish() so the push-right transition replaces the default exit animation.

@@ -81,7 +81,7 @@ public class ExpertConsulationAdapter extends BaseAdapter {
 
     /**
      * The fields are filled by ButterKnife from the ids below. Each id has to exist in
-     * item_expert_consultation.
+     * item_expert_consulation.
      */
     static class ViewHolder {
         @BindView(R.id.img_expert_consultation)

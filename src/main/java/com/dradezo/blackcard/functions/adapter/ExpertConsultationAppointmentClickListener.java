@@ -26,7 +26,7 @@ class ExpertConsultationAppointmentClickListener implements View.OnClickListener
         // The adapter's context starts the activity, so it must be a context that can start
         // activities.
         Intent intent = new Intent(this.adapter.activity, ExpertConsulationAppintmentActivity.class);
-        intent.putExtra("data", this.entity);
+        intent.putExtra(ExpertConsulationAppintmentActivity.EXTRA_DATA, this.entity);
         this.adapter.activity.startActivity(intent);
         MobclickAgent.onEvent(this.adapter.activity, "ExpertConsulationAppintmentActivity");
         // The transition is applied right after startActivity so it applies to this launch.

@@ -26,10 +26,10 @@ class HomeBannerClickListener implements View.OnClickListener {
         // Banners without a URL are skipped entirely: no screen, no analytics event, no animation.
         if (AppUtils.isNotEmpty(this.entity.getUrl())) {
             Intent intent = new Intent(this.adapter.activity, WebActivity.class);
-            intent.putExtra("title", this.entity.getTitle());
+            intent.putExtra(WebActivity.TITLE_EXTRA, this.entity.getTitle());
             // The entity holds a path, not a full address; it is appended to the fixed host, so it
             // should begin with a slash.
-            intent.putExtra("url", "http://www.app.example" + this.entity.getUrl());
+            intent.putExtra(WebActivity.URL_EXTRA, "http://www.app.example" + this.entity.getUrl());
             MobclickAgent.onEvent(this.adapter.activity, "WebActivity");
             this.adapter.activity.startActivity(intent);
             ActivityAnimUtils.applyAnim(this.adapter.activity, AnimDisplayMode.PUSH_LEFT);

@@ -33,8 +33,8 @@ public class HomePageBannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override
@@ -46,12 +46,12 @@ public class HomePageBannerPagerAdapter extends PagerAdapter {
         View view = View.inflate(activity, R.layout.item_add_image,null);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_ad);
         container.addView(view);
-        final BannerBaseEntity bao = banners.get(newPosition);
+        final BannerBaseEntity banner = banners.get(newPosition);
         // The banner's img value is a path relative to the image host.
-        String imgUrl = "http://bc.example/"+bao.getImg();
+        String imgUrl = "http://bc.example/"+banner.getImg();
         imageLoader.display(imgUrl, imageView);
-        imageView.setTag(bao);
-        imageView.setOnClickListener(new HomeBannerClickListener(this,bao));
+        imageView.setTag(banner);
+        imageView.setOnClickListener(new HomeBannerClickListener(this,banner));
         // Registers the page with the auto-scroll pager under its raw position, not the wrapped
         // index.
         viewPager.putPageView(view,this.position);

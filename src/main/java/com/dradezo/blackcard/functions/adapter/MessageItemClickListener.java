@@ -25,8 +25,8 @@ class MessageItemClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.adapter.activity, MessageDetailActivity.class);
         // The detail screen reads these under the keys "date" and "desc", so the keys must stay in
         // step with it.
-        intent.putExtra("date", this.entity.getAdd_time());
-        intent.putExtra("desc", this.entity.getSubject());
+        intent.putExtra(MessageDetailActivity.DATE_EXTRA, this.entity.getAdd_time());
+        intent.putExtra(MessageDetailActivity.DESC_EXTRA, this.entity.getSubject());
         this.adapter.activity.startActivity(intent);
         MobclickAgent.onEvent(this.adapter.activity, "MessageDetailActivity");
         ActivityAnimUtils.applyAnim(this.adapter.activity, AnimDisplayMode.PUSH_LEFT);

@@ -23,10 +23,10 @@ class NewsItemClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         Intent intent = new Intent(this.adapter.activity, WebActivity.class);
-        intent.putExtra("title", "新闻详情");
+        intent.putExtra(WebActivity.TITLE_EXTRA, "新闻详情");
         // Like banners, the entity URL is a path appended to the fixed host, but here there is no
         // empty check.
-        intent.putExtra("url", "http://www.app.example" + this.entity.getUrl());
+        intent.putExtra(WebActivity.URL_EXTRA, "http://www.app.example" + this.entity.getUrl());
         this.adapter.activity.startActivity(intent);
         MobclickAgent.onEvent(this.adapter.activity, "News");
         ActivityAnimUtils.applyAnim(this.adapter.activity, AnimDisplayMode.PUSH_LEFT);

@@ -112,9 +112,9 @@ public class UserHealthCardListAdapter extends BaseAdapter {
         }
 
         //左端按钮文字
-        final StringBuffer leftHeaderString = new StringBuffer();
+        final StringBuffer leftButtonLabel = new StringBuffer();
         //右端按钮文字
-        final StringBuffer rightHeaderString = new StringBuffer();
+        final StringBuffer rightButtonLabel = new StringBuffer();
 
         //主卡
         if ("1".equals(card.getIs_default())) {
@@ -176,18 +176,18 @@ public class UserHealthCardListAdapter extends BaseAdapter {
                 //未激活
                 case 2:
                     //按钮文字
-                    leftHeaderString.append("赠送");
-                    rightHeaderString.append("激活");
+                    leftButtonLabel.append("赠送");
+                    rightButtonLabel.append("激活");
 
                     currentHolder.ryLeftDo.setVisibility(View.VISIBLE);
                     currentHolder.ryRightDo.setVisibility(View.VISIBLE);
                     //健康卡状态说明文字
                     currentHolder.tvStatusExplain.setVisibility(View.GONE);
                     //赠送按钮
-                    currentHolder.tvLeftDo.setText(leftHeaderString.toString());
+                    currentHolder.tvLeftDo.setText(leftButtonLabel.toString());
                     currentHolder.tvLeftDo.setTextColor(activity.getResources().getColor(R.color.theme_color));
                     //激活按钮
-                    currentHolder.tvRightDo.setText(rightHeaderString.toString());
+                    currentHolder.tvRightDo.setText(rightButtonLabel.toString());
                     currentHolder.tvRightDo.setTextColor(activity.getResources().getColor(R.color.red));
 
                     currentHolder.tvDateLimit.setTextColor(activity.getResources().getColor(R.color.light_black));
@@ -199,12 +199,12 @@ public class UserHealthCardListAdapter extends BaseAdapter {
                     //健康卡状态说明文字
                     currentHolder.tvStatusExplain.setVisibility(View.GONE);
                     //绑定按钮
-                    leftHeaderString.append("绑定");
+                    leftButtonLabel.append("绑定");
                     //已激活
-                    rightHeaderString.append("已激活");
-                    currentHolder.tvLeftDo.setText(leftHeaderString.toString());
+                    rightButtonLabel.append("已激活");
+                    currentHolder.tvLeftDo.setText(leftButtonLabel.toString());
                     currentHolder.tvLeftDo.setTextColor(activity.getResources().getColor(R.color.theme_color));
-                    currentHolder.tvRightDo.setText(rightHeaderString.toString());
+                    currentHolder.tvRightDo.setText(rightButtonLabel.toString());
                     currentHolder.tvRightDo.setTextColor(activity.getResources().getColor(R.color.light_grey));
                     //有效期
                     currentHolder.tvDateLimit.setTextColor(activity.getResources().getColor(R.color.light_black));
@@ -242,9 +242,9 @@ public class UserHealthCardListAdapter extends BaseAdapter {
         }
 
         //左端按钮点击
-        currentHolder.ryLeftDo.setOnClickListener(new HealthCardActionClickListener(this, leftHeaderString, card));
+        currentHolder.ryLeftDo.setOnClickListener(new HealthCardActionClickListener(this, leftButtonLabel, card));
         //右端按钮点击
-        currentHolder.ryRightDo.setOnClickListener(new HealthCardActivateClickListener(this, rightHeaderString, card));
+        currentHolder.ryRightDo.setOnClickListener(new HealthCardActivateClickListener(this, rightButtonLabel, card));
 
         //卡号
         currentHolder.tvCardMum.setText("卡号: " + card.getCard_number());
@@ -258,19 +258,19 @@ public class UserHealthCardListAdapter extends BaseAdapter {
 
 
     //发送请求重新设置主卡
-    final void requestMainCard(final String cardNumber, final UserHealthCardBaseEntity card) {
+    final void requestMainCard(final String cardId, final UserHealthCardBaseEntity card) {
         //通知状态监听器
         cardListener.onFinished();
         //请求参数集合
         requestParams = new RequestParams(activity);
-        // Params are reset, then given the user id, the token and the card number as card_id. The
+        // Params are reset, then given the user id, the token and the card id as card_id. The
         // result goes to SetMasterCardCallback with this card.
         requestParams.initParams();
         //添加参数
         requestParams.put("user_id", AppUtils.pendingPhone);
         requestParams.put("login_token", AppUtils.userToken);
         //健康卡id
-        requestParams.put("card_id", cardNumber);
+        requestParams.put("card_id", cardId);
         //发送请求
         AppComponents.getInstance().getSessionManager().request(activity, "https://api.cardapp.example/api/user/maincard", requestParams, new SetMasterCardCallback(this, card));
     }

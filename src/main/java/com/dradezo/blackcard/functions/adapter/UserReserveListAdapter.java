@@ -107,7 +107,7 @@ public class UserReserveListAdapter extends BaseAdapter {
         // setImgId. Those are set on the same object while this row is drawn.
         UserReserveBaseEntity entity = entities.get(position);
         final Intent intent = new Intent(activity, UserReserveDetailActivity.class);
-        intent.putExtra("data", entity);
+        intent.putExtra(UserReserveDetailActivity.EXTRA_DATA, entity);
         String title = "";
         // Matches the reservation's service_id against the dictionary ids. If nothing matches, the
         // title, image and editTitle stay blank or keep the recycled row's values, and editTitle
@@ -302,7 +302,7 @@ public class UserReserveListAdapter extends BaseAdapter {
      * decides whether to act.
      */
     private void bindRightButton(TextView textView, boolean isEnable, UserReserveBaseEntity entity) {
-        textView.setOnClickListener(new ReserveStatusClickListener(this, isEnable, textView, entity));
+        textView.setOnClickListener(new ReserveEditOrEvaluateClickListener(this, isEnable, textView, entity));
     }
 
     /**

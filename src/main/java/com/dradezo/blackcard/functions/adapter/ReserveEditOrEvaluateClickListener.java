@@ -14,19 +14,19 @@ import com.dradezo.blackcard.functions.utils.ActivityAnimUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Handles the edit or evaluate button on a reservation row. The action depends on the status
- * view's current text, read when the click happens.
+ * Handles the edit or evaluate button on a reservation row. The action depends on the button
+ * label, read when the click happens.
  */
-class ReserveStatusClickListener implements View.OnClickListener {
+class ReserveEditOrEvaluateClickListener implements View.OnClickListener {
     final UserReserveListAdapter adapter;
     final boolean editable;
-    final TextView statusView;
+    final TextView buttonView;
     final UserReserveBaseEntity entity;
 
-    ReserveStatusClickListener(UserReserveListAdapter reserveListAdapter, boolean isEditable, TextView textView, UserReserveBaseEntity reserveEntity) {
+    ReserveEditOrEvaluateClickListener(UserReserveListAdapter reserveListAdapter, boolean isEditable, TextView textView, UserReserveBaseEntity reserveEntity) {
         adapter = reserveListAdapter;
         editable = isEditable;
-        statusView = textView;
+        buttonView = textView;
         entity = reserveEntity;
     }
 
@@ -34,7 +34,7 @@ class ReserveStatusClickListener implements View.OnClickListener {
         // Rows that are not editable ignore the click.
         if (editable) {
             // The text is trimmed so spaces around the label do not stop it from matching.
-            String editStr = statusView.getText().toString().trim();
+            String editStr = buttonView.getText().toString().trim();
             if (AppUtils.isNotEmpty(editStr)) {
                 Intent intent;
                 if ("修改预约".equals(editStr)) {
@@ -42,8 +42,8 @@ class ReserveStatusClickListener implements View.OnClickListener {
                     // to the general service screen with their edit title.
                     if ("专家复诊".equals(this.entity.getTitle())) {
                         intent = new Intent(this.adapter.activity, ExpertConsulationAppintmentActivity.class);
-                        intent.putExtra("data", this.entity);
-                        intent.putExtra("isEdit", true);
+                        intent.putExtra(ExpertConsulationAppintmentActivity.EXTRA_DATA, this.entity);
+                        intent.putExtra(ExpertConsulationAppintmentActivity.EXTRA_IS_EDIT, true);
                         this.adapter.activity.startActivity(intent);
                         MobclickAgent.onEvent(this.adapter.activity, "ExpertConsulationAppintmentActivity");
                         // This branch runs the push animation here and again after the if-else, so
@@ -51,9 +51,9 @@ class ReserveStatusClickListener implements View.OnClickListener {
                         ActivityAnimUtils.applyAnim(this.adapter.activity, AnimDisplayMode.PUSH_LEFT);
                     } else {
                         intent = new Intent(this.adapter.activity, ServiceAppointmentActivity.class);
-                        intent.putExtra("data", this.entity);
-                        intent.putExtra("isEdit", true);
-                        intent.putExtra("title", this.entity.getEditTitle());
+                        intent.putExtra(ServiceAppointmentActivity.DATA_KEY, this.entity);
+                        intent.putExtra(ServiceAppointmentActivity.IS_EDIT_KEY, true);
+                        intent.putExtra(ServiceAppointmentActivity.TITLE_KEY, this.entity.getEditTitle());
                         this.adapter.activity.startActivity(intent);
                         MobclickAgent.onEvent(this.adapter.activity, "ServiceAppointmentActivity");
                     }
@@ -63,7 +63,7 @@ class ReserveStatusClickListener implements View.OnClickListener {
                 } else if ("去评价".equals(editStr)) {
                     intent = new Intent(this.adapter.activity, ServiceEvaluateActivity.class);
                     // Evaluation needs only the reservation id, not the whole entity.
-                    intent.putExtra("id", this.entity.getReserve_id());
+                    intent.putExtra(ServiceEvaluateActivity.ID_EXTRA, this.entity.getReserve_id());
                     this.adapter.activity.startActivity(intent);
                     MobclickAgent.onEvent(this.adapter.activity, "ServiceEvaluateActivity");
                     ActivityAnimUtils.applyAnim(this.adapter.activity, AnimDisplayMode.PUSH_LEFT);
