@@ -29,8 +29,8 @@ class ApkDownloadCallback extends DownloadCallback {
     }
 
     @Override
-    public void onProgress(float progresszz, long totalSize) {
-        int progress = (int) (100.0F * progresszz);
+    public void onProgress(float fraction, long totalSize) {
+        int progress = (int) (100.0F * fraction);
         //标记正在下载
         AppUtils.isLoggedIn = true;
         owner.progressBar.setProgress(progress);
