@@ -34,7 +34,7 @@ import com.umeng.analytics.MobclickAgent;
  * ClassName:MainActivity <br/>
  * Function: 主界面(Tab) <br/>
  */
-public class MainActivity extends FragmentActivity implements MessageFragment.OnPageRequestListener {
+public class MainActivity extends FragmentActivity implements MessageFragment.OnMessageCountListener {
 
 	@BindView(R.id.img_homepage)
 	ImageView imgHomepage;
@@ -332,7 +332,7 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
 	}
 
 	@Override
-	public void onRequestPage(int messageCount) {
+	public void onMessageCount(int messageCount) {
 		if (2 == AppUtils.pageIndex) {
             unreadCount = messageCount;
             if (unreadCount != 0)

@@ -166,7 +166,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
     private void loadBanners() {
         showLoading();
         AppComponents.getInstance().getSessionManager().request(activity, "https://bc.example/api/user/banner",
-                this.getParams(), new HomePageCallback1(this));
+                this.getParams(), new HomePageBannerCallback(this));
     }
 
     /**
@@ -443,7 +443,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
         if (isLogin && intent != null)
             checkUniqueSession(intent);
         else if(intent!=null){
-            String[] classNameArray  = intent.getComponent().getClassName().toString().split("\\.");
+            String[] classNameArray  = intent.getComponent().getClassName().split("\\.");
             String className = classNameArray[classNameArray.length-1];
             MobclickAgent.onEvent(activity, className);
             startActivity(intent);
@@ -530,7 +530,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
     private void loadDictionary() {
         showLoading();
         AppComponents.getInstance().getSessionManager().request(activity, "https://bc.example/api/user/dictionary", this.getParams()
-                , new HomePageCallback2(this));
+                , new HomePageDictionaryCallback(this));
     }
 
     /**
@@ -562,7 +562,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
             putParam("user_id", AppUtils.pendingPhone);
             putParam("login_token", AppUtils.userToken);
             AppComponents.getInstance().getSessionManager().request(activity, "https://bc.example/api/user/check_unique", this.getParams()
-                    , new HomePageIntentCallback(this, intent));
+                    , new CheckUniqueSessionCallback(this, intent));
         }
 
     }

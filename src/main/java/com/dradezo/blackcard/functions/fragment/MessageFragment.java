@@ -41,16 +41,16 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
     List<PushMessageBaseEntity> messages = new ArrayList<>();
     boolean refreshing = true;
 
-    OnPageRequestListener callback;
+    OnMessageCountListener callback;
 
-    public interface OnPageRequestListener {
-        void onRequestPage(int pageId);
+    public interface OnMessageCountListener {
+        void onMessageCount(int messageCount);
     }
 
     int page = 1;
 
     private String lastUserId;
-    boolean dataLoaded = false;
+    boolean isLoading = false;
 
     @Override
     protected int getLayoutResId() {
@@ -72,11 +72,11 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
     }
 
     private void loadPage(int page) {
-        // With no pending phone the offline prompt is shown and the host is asked for page 0
-        // instead of loading.
+        // With no pending phone the offline prompt is shown and the host is given a message count
+        // of 0 instead of loading.
         if (!AppUtils.isNotEmpty(AppUtils.pendingPhone)) {
             tvOffLine.setVisibility(View.VISIBLE);
-            callback.onRequestPage(0);
+            callback.onMessageCount(0);
             lvMessage.onRefreshComplete();
             return;
         }
@@ -87,7 +87,7 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
         // user.
         lastUserId = AppUtils.pendingPhone;
         // Once set, the visibility hook no longer starts loads; pull-to-refresh still does.
-        dataLoaded = true;
+        isLoading = true;
 
         clearParams();
 
@@ -107,7 +107,7 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
         // skips the equals call on the first load.
         if (isVisibleToUser
                 && (messages == null | messages.size() == 0 || !lastUserId.equals(AppUtils.pendingPhone))
-                && !dataLoaded) {
+                && !isLoading) {
             refreshing = true;
             this.page = 1;
             loadPage(page);
@@ -151,8 +151,8 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The host activity must implement OnPageRequestListener, or this cast throws
+        // The host activity must implement OnMessageCountListener, or this cast throws
         // ClassCastException.
-        callback = (OnPageRequestListener) activity;
+        callback = (OnMessageCountListener) activity;
     }
 }

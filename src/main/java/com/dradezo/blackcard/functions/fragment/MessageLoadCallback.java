@@ -9,7 +9,7 @@ import com.prirara.cube.utils.ToastUtils;
 import com.prirara.cube.widget.pulltorefresh.PullToRefreshBase;
 
 /**
- * Handles a page of push messages. dataLoaded is reset on both success and error so another load
+ * Handles a page of push messages. isLoading is reset on both success and error so another load
  * can start; a failed pull-up gives back its page number.
  */
 class MessageLoadCallback implements FormUploader.ResponseCallback {
@@ -22,7 +22,7 @@ class MessageLoadCallback implements FormUploader.ResponseCallback {
   @Override
   public void onSuccess(String result) {
     fragment.lvMessage.onRefreshComplete();
-    fragment.dataLoaded = false;
+    fragment.isLoading = false;
     if (AppUtils.isNotEmpty(result)) {
       // Pull-up is re-enabled on every non-empty response, then switched off again below if this
       // page has no items.
@@ -49,7 +49,7 @@ class MessageLoadCallback implements FormUploader.ResponseCallback {
     // The count callback fires only when there are messages. When the list is empty the
     // empty-state view is shown instead.
     if(fragment.messages.size()!=0){
-      fragment.callback.onRequestPage(fragment.messages.size());
+      fragment.callback.onMessageCount(fragment.messages.size());
       fragment.tvNoData.setVisibility(View.GONE);
       fragment.lvMessage.setVisibility(View.VISIBLE);
     }else{
@@ -61,7 +61,7 @@ class MessageLoadCallback implements FormUploader.ResponseCallback {
   @Override
   public void onError(String error) {
     fragment.lvMessage.onRefreshComplete();
-    fragment.dataLoaded = false;
+    fragment.isLoading = false;
     if (!fragment.refreshing) fragment.page--;
     ToastUtils.showShortToast(fragment.context, error);
   }

@@ -25,32 +25,32 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
     target.lyMenu = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ly_menu,
         "field 'lyMenu'"), R.id.ly_menu, "field 'lyMenu'");
 
-    View view = (View) finder.findRequiredView(source, R.id.ry_user_info, "field 'ryUserInfo' and method 'onClick'");
-    target.ryUserInfo = (RelativeLayout) finder.castView(view, R.id.ry_user_info, "field 'ryUserInfo'");
-    unbinder.userInfoView = view;
-    view.setOnClickListener(new MineClickListener1(this, target));
+    View userInfoView = (View) finder.findRequiredView(source, R.id.ry_user_info, "field 'ryUserInfo' and method 'onClick'");
+    target.ryUserInfo = (RelativeLayout) finder.castView(userInfoView, R.id.ry_user_info, "field 'ryUserInfo'");
+    unbinder.userInfoView = userInfoView;
+    userInfoView.setOnClickListener(new MineUserInfoClickListener(this, target));
     target.lyInline = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ly_inline,
         "field 'lyInline'"), R.id.ly_inline, "field 'lyInline'");
 
-    View view1 = (View) finder.findRequiredView(source, R.id.ry_offline_head,
+    View offlineHeadView = (View) finder.findRequiredView(source, R.id.ry_offline_head,
         "field 'ryOfflineHead' and method 'onClick'");
-    target.ryOfflineHead = (RelativeLayout) finder.castView(view1, R.id.ry_offline_head, "field 'ryOfflineHead'");
-    unbinder.offlineHeadView = view1;
-    view1.setOnClickListener(new MineClickListener2(this, target));
+    target.ryOfflineHead = (RelativeLayout) finder.castView(offlineHeadView, R.id.ry_offline_head, "field 'ryOfflineHead'");
+    unbinder.offlineHeadView = offlineHeadView;
+    offlineHeadView.setOnClickListener(new MineOfflineHeadClickListener(this, target));
 
-    View view2 = (View) finder.findRequiredView(source, R.id.ly_offline_setting,
+    View offlineSettingView = (View) finder.findRequiredView(source, R.id.ly_offline_setting,
         "field 'lyOfflineSetting' and method 'onClick'");
-    target.lyOfflineSetting = (LinearLayout) finder.castView(view2, R.id.ly_offline_setting,
+    target.lyOfflineSetting = (LinearLayout) finder.castView(offlineSettingView, R.id.ly_offline_setting,
         "field 'lyOfflineSetting'");
-    unbinder.offlineSettingView = view2;
-    view2.setOnClickListener(new MineClickListener3(this, target));
+    unbinder.offlineSettingView = offlineSettingView;
+    offlineSettingView.setOnClickListener(new MineOfflineSettingClickListener(this, target));
 
-    View view3 = (View) finder.findRequiredView(source, R.id.ly_offline_feedback,
+    View offlineFeedbackView = (View) finder.findRequiredView(source, R.id.ly_offline_feedback,
         "field 'lyOfflineFeedback' and method 'onClick'");
-    target.lyOfflineFeedback = (LinearLayout) finder.castView(view3, R.id.ly_offline_feedback,
+    target.lyOfflineFeedback = (LinearLayout) finder.castView(offlineFeedbackView, R.id.ly_offline_feedback,
         "field 'lyOfflineFeedback'");
-    unbinder.offlineFeedbackView = view3;
-    view3.setOnClickListener(new MineClickListener4(this, target));
+    unbinder.offlineFeedbackView = offlineFeedbackView;
+    offlineFeedbackView.setOnClickListener(new MineOfflineFeedbackClickListener(this, target));
     target.lyOffline = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ly_offline,
         "field 'lyOffline'"), R.id.ly_offline, "field 'lyOffline'");
 
@@ -72,25 +72,25 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ViewBin
     target.tvTab4 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_tab4, "field 'tvTab4'"),
         R.id.tv_tab4, "field 'tvTab4'");
 
-    View view4 = (View) finder.findRequiredView(source, R.id.ly_tab1, "field 'lyTab1' and method 'onClick'");
-    target.lyTab1 = (LinearLayout) finder.castView(view4, R.id.ly_tab1, "field 'lyTab1'");
-    unbinder.tab1View = view4;
-    view4.setOnClickListener(new MineClickListener5(this, target));
+    View tab1View = (View) finder.findRequiredView(source, R.id.ly_tab1, "field 'lyTab1' and method 'onClick'");
+    target.lyTab1 = (LinearLayout) finder.castView(tab1View, R.id.ly_tab1, "field 'lyTab1'");
+    unbinder.tab1View = tab1View;
+    tab1View.setOnClickListener(new MineSpecialistClinicTabClickListener(this, target));
 
-    View view5 = (View) finder.findRequiredView(source, R.id.ly_tab2, "field 'lyTab2' and method 'onClick'");
-    target.lyTab2 = (LinearLayout) finder.castView(view5, R.id.ly_tab2, "field 'lyTab2'");
-    unbinder.tab2View = view5;
-    view5.setOnClickListener(new MineClickListener6(this, target));
+    View tab2View = (View) finder.findRequiredView(source, R.id.ly_tab2, "field 'lyTab2' and method 'onClick'");
+    target.lyTab2 = (LinearLayout) finder.castView(tab2View, R.id.ly_tab2, "field 'lyTab2'");
+    unbinder.tab2View = tab2View;
+    tab2View.setOnClickListener(new MinePhysicalExaminationTabClickListener(this, target));
 
-    View view6 = (View) finder.findRequiredView(source, R.id.ly_tab3, "field 'lyTab3' and method 'onClick'");
-    target.lyTab3 = (LinearLayout) finder.castView(view6, R.id.ly_tab3, "field 'lyTab3'");
-    unbinder.tab3View = view6;
-    view6.setOnClickListener(new MineClickListener7(this, target));
+    View tab3View = (View) finder.findRequiredView(source, R.id.ly_tab3, "field 'lyTab3' and method 'onClick'");
+    target.lyTab3 = (LinearLayout) finder.castView(tab3View, R.id.ly_tab3, "field 'lyTab3'");
+    unbinder.tab3View = tab3View;
+    tab3View.setOnClickListener(new MineExpertConsultationTabClickListener(this, target));
 
-    View view7 = (View) finder.findRequiredView(source, R.id.ly_tab4, "field 'lyTab4' and method 'onClick'");
-    target.lyTab4 = (LinearLayout) finder.castView(view7, R.id.ly_tab4, "field 'lyTab4'");
-    unbinder.tab4View = view7;
-    view7.setOnClickListener(new MineClickListener8(this, target));
+    View tab4View = (View) finder.findRequiredView(source, R.id.ly_tab4, "field 'lyTab4' and method 'onClick'");
+    target.lyTab4 = (LinearLayout) finder.castView(tab4View, R.id.ly_tab4, "field 'lyTab4'");
+    unbinder.tab4View = tab4View;
+    tab4View.setOnClickListener(new MinePetCheckTabClickListener(this, target));
     return unbinder;
   }
 

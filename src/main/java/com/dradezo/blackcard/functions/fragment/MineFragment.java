@@ -282,8 +282,8 @@ public class MineFragment extends BaseFragment {
         }
     }
 
-    private void showQuotaUsedUp(TextView quota) {
-        ToastUtils.showShortToast(activity, "亲," + quota.getText().toString() + "次数已用完");
+    private void showQuotaUsedUp(TextView tabTitle) {
+        ToastUtils.showShortToast(activity, "亲," + tabTitle.getText().toString() + "次数已用完");
     }
 
     /**
@@ -332,7 +332,7 @@ public class MineFragment extends BaseFragment {
             putParam("login_token", AppUtils.userToken);
 
             AppComponents.getInstance().getHttpClient().request(activity, "http://service.example/api/user/check_unique",
-                    getParams(), new HomePageIntentCallback(this, intent));
+                    getParams(), new CheckUniqueSessionCallback(this, intent));
         }
     }
 

@@ -64,7 +64,7 @@ class MineItemClickListener implements View.OnClickListener {
       ActivityAnimUtils.applyAnim(fragment.context, AnimDisplayMode.PUSH_LEFT);
       // The analytics name is the activity's simple class name, e.g. "UserBillListActivity". It is
       // reported after the activity is started.
-      String[] strs = intent.getComponent().getClassName().toString().split("\\.");
+      String[] strs = intent.getComponent().getClassName().split("\\.");
       String activityName = strs[strs.length - 1];
       MobclickAgent.onEvent(fragment.context, activityName);
     }

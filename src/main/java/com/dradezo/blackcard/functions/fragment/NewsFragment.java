@@ -65,7 +65,7 @@ public class NewsFragment extends BaseFragment implements PullToRefreshBase.OnRe
         clearParams();
         // The page value goes into the shared request parameters before the request is sent, so it
         // must be added before getParams is read.
-        putParam("page", Integer.valueOf(page));
+        putParam("page", page);
 
         AppComponents.getInstance().getSessionManager().request(context, "http://api.service.example/api/user/news", getParams(), new NewsLoadCallback(this));
 

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Click listener for a bound view that forwards to HomePageFragment.onClick. The debouncing base
  * collapses rapid repeat taps.
  */
-class HomePageClickListener3 extends DebouncingOnClickListener {
+class HomePageMemberIntroduceClickListener extends DebouncingOnClickListener {
   final HomePageFragment$$ViewBinder binder;
   final HomePageFragment fragment;
 
-  HomePageClickListener3(HomePageFragment$$ViewBinder binder, HomePageFragment fragment) {
+  HomePageMemberIntroduceClickListener(HomePageFragment$$ViewBinder binder, HomePageFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener forwarding to MineFragment.onClick.
  */
-class MineClickListener3 extends DebouncingOnClickListener {
+class MineSpecialistClinicTabClickListener extends DebouncingOnClickListener {
   final MineFragment$$ViewBinder binder;
   final MineFragment fragment;
 
-  MineClickListener3(MineFragment$$ViewBinder binder, MineFragment fragment) {
+  MineSpecialistClinicTabClickListener(MineFragment$$ViewBinder binder, MineFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }

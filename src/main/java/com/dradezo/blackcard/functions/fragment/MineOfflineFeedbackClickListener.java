@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener forwarding to MineFragment.onClick.
  */
-class MineClickListener6 extends DebouncingOnClickListener {
+class MineOfflineFeedbackClickListener extends DebouncingOnClickListener {
   final MineFragment$$ViewBinder binder;
   final MineFragment fragment;
 
-  MineClickListener6(MineFragment$$ViewBinder binder, MineFragment fragment) {
+  MineOfflineFeedbackClickListener(MineFragment$$ViewBinder binder, MineFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }

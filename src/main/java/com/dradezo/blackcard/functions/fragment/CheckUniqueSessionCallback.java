@@ -13,12 +13,12 @@ import com.umeng.analytics.MobclickAgent;
  * Dismisses the progress indicator either way. On success it starts the pending intent with a
  * push-left transition, and on error it shows the message as a toast.
  */
-class HomePageIntentCallback implements FormUploader.ResponseCallback {
+class CheckUniqueSessionCallback implements FormUploader.ResponseCallback {
   final BaseFragment fragment;
 
   final Intent intent;
 
-  HomePageIntentCallback(BaseFragment fragment, Intent intent) {
+  CheckUniqueSessionCallback(BaseFragment fragment, Intent intent) {
     this.fragment = fragment;
     this.intent = intent;
   }
@@ -29,7 +29,7 @@ class HomePageIntentCallback implements FormUploader.ResponseCallback {
     if(intent!=null){
       // The simple class name is taken from the last dot-separated segment, e.g.
       // "a.b.UserPointsActivity" gives "UserPointsActivity", and passed to MobclickAgent.onEvent.
-      String[] strs=intent.getComponent().getClassName().toString().split("\\.");
+      String[] strs=intent.getComponent().getClassName().split("\\.");
       String activityName = strs[strs.length - 1];
       MobclickAgent.onEvent(fragment.context, activityName);
       fragment.startActivity(intent);

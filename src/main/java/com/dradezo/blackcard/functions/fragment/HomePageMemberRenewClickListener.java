@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Click listener for a bound view that forwards to HomePageFragment.onClick. The debouncing base
  * collapses rapid repeat taps.
  */
-class HomePageClickListener4 extends DebouncingOnClickListener {
+class HomePageMemberRenewClickListener extends DebouncingOnClickListener {
   final HomePageFragment$$ViewBinder binder;
   final HomePageFragment fragment;
 
-  HomePageClickListener4(HomePageFragment$$ViewBinder binder, HomePageFragment fragment) {
+  HomePageMemberRenewClickListener(HomePageFragment$$ViewBinder binder, HomePageFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }

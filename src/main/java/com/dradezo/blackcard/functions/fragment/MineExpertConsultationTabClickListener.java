@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener forwarding to MineFragment.onClick.
  */
-class MineClickListener8 extends DebouncingOnClickListener {
+class MineExpertConsultationTabClickListener extends DebouncingOnClickListener {
   final MineFragment$$ViewBinder binder;
   final MineFragment fragment;
 
-  MineClickListener8(MineFragment$$ViewBinder binder, MineFragment fragment) {
+  MineExpertConsultationTabClickListener(MineFragment$$ViewBinder binder, MineFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener forwarding to MineFragment.onClick.
  */
-class MineClickListener1 extends DebouncingOnClickListener {
+class MineOfflineSettingClickListener extends DebouncingOnClickListener {
   final MineFragment$$ViewBinder binder;
   final MineFragment fragment;
 
-  MineClickListener1(MineFragment$$ViewBinder binder, MineFragment fragment) {
+  MineOfflineSettingClickListener(MineFragment$$ViewBinder binder, MineFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }

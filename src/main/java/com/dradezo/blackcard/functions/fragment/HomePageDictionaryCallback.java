@@ -4,10 +4,10 @@ import com.dradezo.blackcard.app.AppComponents;
 import com.dradezo.blackcard.functions.common.AppUtils;
 import com.dradezo.blackcard.functions.utils.FormUploader;
 
-class HomePageCallback2 implements FormUploader.ResponseCallback {
+class HomePageDictionaryCallback implements FormUploader.ResponseCallback {
   final HomePageFragment fragment;
 
-  HomePageCallback2(HomePageFragment fragment) {
+  HomePageDictionaryCallback(HomePageFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Click listener for a bound view that forwards to HomePageFragment.onClick. The debouncing base
  * collapses rapid repeat taps.
  */
-class HomePageClickListener9 extends DebouncingOnClickListener {
+class HomePageInviteFriendClickListener extends DebouncingOnClickListener {
   final HomePageFragment$$ViewBinder binder;
   final HomePageFragment fragment;
 
-  HomePageClickListener9(HomePageFragment$$ViewBinder binder, HomePageFragment fragment) {
+  HomePageInviteFriendClickListener(HomePageFragment$$ViewBinder binder, HomePageFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }

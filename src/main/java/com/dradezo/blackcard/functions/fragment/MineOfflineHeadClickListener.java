@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click listener forwarding to MineFragment.onClick.
  */
-class MineClickListener2 extends DebouncingOnClickListener {
+class MineOfflineHeadClickListener extends DebouncingOnClickListener {
   final MineFragment$$ViewBinder binder;
   final MineFragment fragment;
 
-  MineClickListener2(MineFragment$$ViewBinder binder, MineFragment fragment) {
+  MineOfflineHeadClickListener(MineFragment$$ViewBinder binder, MineFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }

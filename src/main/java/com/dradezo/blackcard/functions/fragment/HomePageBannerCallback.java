@@ -4,10 +4,10 @@ import com.dradezo.blackcard.app.AppComponents;
 import com.dradezo.blackcard.functions.common.AppUtils;
 import com.dradezo.blackcard.functions.utils.FormUploader;
 
-class HomePageCallback1 implements FormUploader.ResponseCallback {
+class HomePageBannerCallback implements FormUploader.ResponseCallback {
   final HomePageFragment fragment;
 
-  HomePageCallback1(HomePageFragment fragment) {
+  HomePageBannerCallback(HomePageFragment fragment) {
     this.fragment = fragment;
   }
 
