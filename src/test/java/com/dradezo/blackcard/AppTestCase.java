@@ -82,7 +82,7 @@ public abstract class AppTestCase {
         components.set(null, null);
         ActivityStack.getInstance().finishAllActivities();
         AppUtils.userToken = "";
-        AppUtils.pendingPhone = "";
+        AppUtils.userId = "";
         AppUtils.pageIndex = 0;
         AppUtils.selectedCardId = AppUtils.selectedCardType = AppUtils.selectedOrderId = AppUtils.selectedServiceId = 0;
     }
@@ -247,7 +247,7 @@ public abstract class AppTestCase {
 
     /** A post with the app's session. */
     protected static JSONObject postAsUser(String path, String... fields) throws Exception {
-        List<String> all = new ArrayList<String>(Arrays.asList("user_id", AppUtils.pendingPhone,
+        List<String> all = new ArrayList<String>(Arrays.asList("user_id", AppUtils.userId,
                 "login_token", AppUtils.userToken));
         all.addAll(Arrays.asList(fields));
         return post(path, all.toArray(new String[0]));

@@ -121,7 +121,7 @@ public class HealthCardTest extends AppTestCase {
                 return text(invite, R.id.tv_invite_promt).contains("黑卡健康会员");
             }
         });
-        String link = "http://127.0.0.1:" + server.getPort() + "/invite/" + AppUtils.pendingPhone;
+        String link = "http://127.0.0.1:" + server.getPort() + "/invite/" + AppUtils.userId;
         int[] buttons = {R.id.ly_invite_weixinquan, R.id.ly_invite_weixinfriend, R.id.ly_invite_qqfriend};
         SHARE_MEDIA[] platforms = {SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN, SHARE_MEDIA.QQ};
         for (int i = 0; i < buttons.length; i++) {

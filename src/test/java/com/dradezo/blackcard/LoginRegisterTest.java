@@ -39,7 +39,7 @@ public class LoginRegisterTest extends AppTestCase {
         click(login, R.id.tv_login);
         awaitToast("登录成功");
 
-        assertEquals(session.getString("id"), AppUtils.pendingPhone);
+        assertEquals(session.getString("id"), AppUtils.userId);
         assertTrue(AppUtils.isNotEmpty(AppUtils.userToken));
         assertEquals(AppUtils.userToken, AppComponents.getInstance().getPreferences().getUserToken());
         assertTrue(AppComponents.getInstance().getPreferences().getUserInfo().contains("13800000001"));

@@ -11,7 +11,7 @@ public class AppPreferences {
     private static final String NAME = "blackcard_prefs";
 
     private static final String KEY_TOKEN = "user_token";
-    private static final String KEY_PHONE = "phone";
+    private static final String KEY_USER_ID = "phone";
     private static final String KEY_LOGGED_IN = "logged_in";
     private static final String KEY_PUSH_ENABLED = "push_enabled";
     private static final String KEY_SHOW_WELCOME = "show_welcome";
@@ -49,13 +49,13 @@ public class AppPreferences {
         putString(KEY_TOKEN, token);
     }
 
-    /** 用户id（与AppUtils.pendingPhone相同） */
-    public String getPhone() {
-        return getString(KEY_PHONE);
+    /** 用户id（与AppUtils.userId相同） */
+    public String getUserId() {
+        return getString(KEY_USER_ID);
     }
 
-    public void setPhone(String phone) {
-        putString(KEY_PHONE, phone);
+    public void setUserId(String userId) {
+        putString(KEY_USER_ID, userId);
     }
 
     public boolean isLoggedIn() {

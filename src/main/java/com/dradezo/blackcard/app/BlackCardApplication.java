@@ -53,7 +53,7 @@ public class BlackCardApplication extends GlobalContext {
 
         // 恢复登录状态
         AppUtils.userToken = components.getPreferences().getUserToken();
-        AppUtils.pendingPhone = components.getPreferences().getPhone();
+        AppUtils.userId = components.getPreferences().getUserId();
     }
 
     public DictionaryEntity getDictionary() {

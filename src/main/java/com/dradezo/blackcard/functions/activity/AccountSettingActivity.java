@@ -88,7 +88,7 @@ public class AccountSettingActivity extends BaseActivity {
                 if (AppUtils.isNotEmpty(AppUtils.userToken)) {
                     // Reads the mobile number from the cached user info JSON; if that cache is
                     // missing, fromJson may yield null and getMobile would then throw.
-                    String phone = AppUtils.fromJson2(UserInfoEntity.class,
+                    String phone = AppUtils.fromJson(UserInfoEntity.class,
                             AppComponents.getInstance().getPreferences().getUserInfo()).getMobile();
                     intent = new Intent(activity, RegisterActivity.class);
                     // Type 2 tells RegisterActivity to act as the password-change flow for the
@@ -133,7 +133,7 @@ public class AccountSettingActivity extends BaseActivity {
                 ActivityAnimUtils.applyAnim(activity, AnimDisplayMode.PUSH_LEFT);
                 break;
             case R.id.ly_new_version:
-                UpdateEntity entity = AppUtils.fromJson2(UpdateEntity.class,
+                UpdateEntity entity = AppUtils.fromJson(UpdateEntity.class,
                         AppComponents.getInstance().getPreferences().getUpdateInfo());
                 // An update is offered whenever the cached version code differs from the installed
                 // version name, not only when it is newer; no cached update info counts as up to
@@ -178,7 +178,7 @@ public class AccountSettingActivity extends BaseActivity {
         // The progress dialog shows while the push request runs.
         showProgress();
         clearParams();
-        putParam("user_id", AppUtils.pendingPhone);
+        putParam("user_id", AppUtils.userId);
         putParam("login_token", AppUtils.userToken);
 
         if (isCheck)

@@ -17,7 +17,7 @@ import com.dradezo.blackcard.app.ActivityStack;
 import com.dradezo.blackcard.app.AppComponents;
 import com.dradezo.blackcard.functions.callback.StateListener;
 import com.dradezo.blackcard.functions.common.AppUtils;
-import com.dradezo.blackcard.functions.entity.DictionaryCarTypeEntity;
+import com.dradezo.blackcard.functions.entity.DictionaryCardTypeEntity;
 import com.dradezo.blackcard.functions.entity.DictionaryEntity;
 import com.dradezo.blackcard.functions.entity.UserInfoEntity;
 import com.dradezo.blackcard.functions.utils.ActivityAnimUtils;
@@ -61,7 +61,7 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
     private Map<String, String> buyParams = new HashMap<>();
     private double totalPrice;
 
-    private List<DictionaryCarTypeEntity> cardTypes;
+    private List<DictionaryCardTypeEntity> cardTypes;
     String userPoint;
 
     @Override
@@ -132,7 +132,7 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
         inflater = LayoutInflater.from(activity);
         // If the cached dictionary is missing, cardTypes stays null and no rows are built; a later
         // buy click then finds nothing chosen.
-        DictionaryEntity dictionaryEntity = AppUtils.fromJson2(DictionaryEntity.class, AppComponents.getInstance().getPreferences().getDictionaryJson());
+        DictionaryEntity dictionaryEntity = AppUtils.fromJson(DictionaryEntity.class, AppComponents.getInstance().getPreferences().getDictionaryJson());
         if (dictionaryEntity != null && dictionaryEntity.getRe_info() != null) {
             cardTypes = dictionaryEntity.getRe_info().getCard_type();
             buildCardTypeViews();
@@ -143,7 +143,7 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
 
     private void loadUserPoint() {
         requestUserPoint();
-        UserInfoEntity userInfoEntity = AppUtils.fromJson2(UserInfoEntity.class, AppComponents.getInstance().getPreferences().getUserInfo());
+        UserInfoEntity userInfoEntity = AppUtils.fromJson(UserInfoEntity.class, AppComponents.getInstance().getPreferences().getUserInfo());
         if (userInfoEntity != null) {
             userPoint = userInfoEntity.getPoint();
         }
@@ -154,9 +154,9 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
 
         private RelativeLayout itemLayout;
         private ImageView chooseImg;
-        private DictionaryCarTypeEntity entity;
+        private DictionaryCardTypeEntity entity;
 
-        public CardTypeToggleClickListener(RelativeLayout itemLayout, ImageView chooseImg, DictionaryCarTypeEntity entity) {
+        public CardTypeToggleClickListener(RelativeLayout itemLayout, ImageView chooseImg, DictionaryCardTypeEntity entity) {
             this.itemLayout = itemLayout;
             this.chooseImg = chooseImg;
             this.entity = entity;
@@ -179,9 +179,9 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
         private TextView chooseNum;
         private RelativeLayout dropLayout;
         private ImageView addImage;
-        private DictionaryCarTypeEntity entity;
+        private DictionaryCardTypeEntity entity;
 
-        public CardTypeDecrementClickListener(TextView chooseNum, RelativeLayout dropLayout, ImageView addImage, DictionaryCarTypeEntity entity) {
+        public CardTypeDecrementClickListener(TextView chooseNum, RelativeLayout dropLayout, ImageView addImage, DictionaryCardTypeEntity entity) {
             this.chooseNum = chooseNum;
             this.dropLayout = dropLayout;
             this.addImage = addImage;
@@ -215,9 +215,9 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
         private TextView chooseNum;
         private ImageView addImage;
         private RelativeLayout dropLayout;
-        private DictionaryCarTypeEntity entity;
+        private DictionaryCardTypeEntity entity;
 
-        public CardTypeIncrementClickListener(TextView chooseNum, ImageView addImage, RelativeLayout dropLayout, DictionaryCarTypeEntity entity) {
+        public CardTypeIncrementClickListener(TextView chooseNum, ImageView addImage, RelativeLayout dropLayout, DictionaryCardTypeEntity entity) {
             this.chooseNum = chooseNum;
             this.addImage = addImage;
             this.dropLayout = dropLayout;
@@ -277,7 +277,7 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
                     tvMemberTitle.setText("总额");
                     tvPrivceCircle.setVisibility(View.GONE);
                 } else {
-                    DictionaryCarTypeEntity entity = cardTypes.get(i);
+                    DictionaryCardTypeEntity entity = cardTypes.get(i);
                     // Type id "4" is a plain on/off choice with no count controls; every other
                     // type gets add and drop buttons.
                     if ("4".equals(entity.getId())) {
@@ -315,7 +315,7 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
         }
     }
 
-    private void toggleCardType(boolean enabled, ImageView imgChoose, DictionaryCarTypeEntity entity) {
+    private void toggleCardType(boolean enabled, ImageView imgChoose, DictionaryCardTypeEntity entity) {
         if (enabled) {
             imgChoose.setImageResource(R.drawable.xzx);
         } else {
@@ -329,7 +329,7 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
         buyParams.clear();
         if (cardTypes != null) {
             totalPrice = 0;
-            for (DictionaryCarTypeEntity entity : cardTypes) {
+            for (DictionaryCardTypeEntity entity : cardTypes) {
                 if (entity.isChoose()) {
                     // The key puts the type id inside the brackets, for example id 3 gives
                     // "buy_info[3]'[num']".
@@ -360,7 +360,7 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
         int count = 0;
         // A type counts only if it is both chosen and has a count above zero, which guards against
         // a chosen type whose count is still 0.
-        if (cardTypes != null) for (DictionaryCarTypeEntity entity : cardTypes) {
+        if (cardTypes != null) for (DictionaryCardTypeEntity entity : cardTypes) {
             if (entity.isChoose() && entity.getChooseNum() > 0) {
                 count++;
             }
@@ -391,7 +391,7 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
             clearParams();
             // The request parameters are shared with requestUserPoint, so they are cleared before
             // this request's values are added.
-            putParam("user_id", AppUtils.pendingPhone);
+            putParam("user_id", AppUtils.userId);
             putParam("login_token", AppUtils.userToken);
 
             for (Map.Entry<String, String> entry : buyParams.entrySet()) {
@@ -440,7 +440,7 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
     private void requestUserPoint() {
         // Clears the shared request parameters before this request's values are added.
         clearParams();
-        putParam("user_id", AppUtils.pendingPhone);
+        putParam("user_id", AppUtils.userId);
         putParam("login_token", AppUtils.userToken);
         requestWithCallback(activity, "http://api.example/api/user/get_point", getRequestParams(), new BuyMemberServicePointsCallback(this));
     }

@@ -21,10 +21,10 @@ class BuyMemberServicePointsCallback implements FormUploader.ResponseCallback {
     @Override
     public void onSuccess(String response) {
         this.activity.hideLoading();
-        UserPointsEntity entity = AppUtils.fromJson2(UserPointsEntity.class, response);
+        UserPointsEntity entity = AppUtils.fromJson(UserPointsEntity.class, response);
         // The stored user info JSON is parsed, its points replaced and written back, keeping the
         // cache in step.
-        UserInfoEntity infoEntity = AppUtils.fromJson2(UserInfoEntity.class,AppComponents.getInstance().getPreferences().getUserInfo());
+        UserInfoEntity infoEntity = AppUtils.fromJson(UserInfoEntity.class,AppComponents.getInstance().getPreferences().getUserInfo());
         infoEntity.setPoint(entity.getRe_info());
         AppComponents.getInstance().getPreferences().saveUserInfo(new Gson().toJson(infoEntity));
         this.activity.userPoint = entity.getRe_info();

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dradezo.blackcard.R;
-import com.dradezo.blackcard.functions.entity.DictionaryCarTypeEntity;
+import com.dradezo.blackcard.functions.entity.DictionaryCardTypeEntity;
 
 /**
  * Minus button for a card type: it lowers the count, and at 1 it hides the counter and unchooses
@@ -17,9 +17,9 @@ class CardTypeDecrementClickListener implements View.OnClickListener {
     final RelativeLayout layout;
     final BuyMemberServiceActivity activity;
     final ImageView imageView;
-    final DictionaryCarTypeEntity entity;
+    final DictionaryCardTypeEntity entity;
 
-    CardTypeDecrementClickListener(BuyMemberServiceActivity activity, TextView textView, RelativeLayout layout, ImageView imageView, DictionaryCarTypeEntity entity) {
+    CardTypeDecrementClickListener(BuyMemberServiceActivity activity, TextView textView, RelativeLayout layout, ImageView imageView, DictionaryCardTypeEntity entity) {
         this.activity = activity;
         this.textView = textView;
         this.layout = layout;

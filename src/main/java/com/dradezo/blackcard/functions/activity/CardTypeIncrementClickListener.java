@@ -6,19 +6,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dradezo.blackcard.R;
-import com.dradezo.blackcard.functions.entity.DictionaryCarTypeEntity;
+import com.dradezo.blackcard.functions.entity.DictionaryCardTypeEntity;
 
 /**
  * Plus button for a card type: it raises the shown count by one and marks the type chosen.
  */
 class CardTypeIncrementClickListener implements View.OnClickListener {
     final RelativeLayout layout;
-    final DictionaryCarTypeEntity entity;
+    final DictionaryCardTypeEntity entity;
     final ImageView imageView;
     final BuyMemberServiceActivity activity;
     final TextView textView;
 
-    CardTypeIncrementClickListener(BuyMemberServiceActivity activity, TextView textView, ImageView imageView, RelativeLayout layout, DictionaryCarTypeEntity entity) {
+    CardTypeIncrementClickListener(BuyMemberServiceActivity activity, TextView textView, ImageView imageView, RelativeLayout layout, DictionaryCardTypeEntity entity) {
         this.activity = activity;
         this.textView = textView;
         this.imageView = imageView;

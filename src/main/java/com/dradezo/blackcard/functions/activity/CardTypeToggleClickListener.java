@@ -5,18 +5,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.dradezo.blackcard.R;
-import com.dradezo.blackcard.functions.entity.DictionaryCarTypeEntity;
+import com.dradezo.blackcard.functions.entity.DictionaryCardTypeEntity;
 
 /**
  * Toggles a card-type row; the layout's Boolean tag stores the current choice.
  */
 class CardTypeToggleClickListener implements View.OnClickListener {
-    final DictionaryCarTypeEntity entity;
+    final DictionaryCardTypeEntity entity;
     final ImageView imageView;
     final BuyMemberServiceActivity activity;
     final RelativeLayout layout;
 
-    CardTypeToggleClickListener(BuyMemberServiceActivity activity, RelativeLayout layout, ImageView imageView, DictionaryCarTypeEntity entity) {
+    CardTypeToggleClickListener(BuyMemberServiceActivity activity, RelativeLayout layout, ImageView imageView, DictionaryCardTypeEntity entity) {
         this.activity = activity;
         this.layout = layout;
         this.imageView = imageView;

@@ -112,7 +112,7 @@ public class ExpertConsulationAppintmentActivity extends BaseActivity implements
 	@Override
 	protected void initView() {
 		//用户信息
-		UserHealthCardBaseEntity entity = AppUtils.fromJson2(UserHealthCardBaseEntity.class, AppComponents.getInstance().getPreferences().getUserInfo());
+		UserHealthCardBaseEntity entity = AppUtils.fromJson(UserHealthCardBaseEntity.class, AppComponents.getInstance().getPreferences().getUserInfo());
 		//获取卡种类型
 		for (DictionaryServiceEntity serve : BlackCardApplication.getInstance().getDictionary().getRe_info().getServices()) {
 			// When several entries match both the card type and the service name, the last one
@@ -210,7 +210,7 @@ public class ExpertConsulationAppintmentActivity extends BaseActivity implements
 	private void submitReservation() {
 		showProgress();
 		clearParams();
-		putParam("user_id", AppUtils.pendingPhone);
+		putParam("user_id", AppUtils.userId);
 		putParam("login_token", AppUtils.userToken);
 		putParam("name", reserve.getPatient_name());
 		putParam("age", reserve.getAge());
@@ -255,7 +255,7 @@ public class ExpertConsulationAppintmentActivity extends BaseActivity implements
 	private void submitEditReservation() {
 		showProgress();
 		clearParams();
-		putParam("user_id", AppUtils.pendingPhone);
+		putParam("user_id", AppUtils.userId);
 		putParam("login_token", AppUtils.userToken);
 
 		// reserve_id chooses which reservation to modify. Unlike a new booking, no service_id,

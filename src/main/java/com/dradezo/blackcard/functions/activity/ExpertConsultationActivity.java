@@ -75,7 +75,7 @@ public class ExpertConsultationActivity extends BaseActivity implements PullToRe
 
 	private void loadReserves() {
 		clearParams();
-		putParam("user_id", AppUtils.pendingPhone);
+		putParam("user_id", AppUtils.userId);
 		putParam("login_token", AppUtils.userToken);
 		putParam("service_id", service.getId());
 		requestWithCallback(activity, "https://service.example/api/user/myreserve", getRequestParams(), new ExpertConsultationCallback(this));

@@ -24,7 +24,7 @@ class ExpertConsultationCallback implements FormUploader.ResponseCallback {
         // on.
         activity.lvExpertConsulation.onRefreshComplete();
         activity.hideLoading();
-        UserReserveEntity entity = AppUtils.fromJson2(UserReserveEntity.class, result);
+        UserReserveEntity entity = AppUtils.fromJson(UserReserveEntity.class, result);
         // A null or empty re_info shows the empty-state text and leaves the adapter unset.
         if(entity.getRe_info() == null || entity.getRe_info().size() ==0){
             activity.tvNoData.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ public class InviteFiendsActivity extends BaseActivity {
         shareDialog = new ShareHelper(activity);
         shareDialog.share2(flag, new ShareContent("邀请好友",
                 inviteCode,
-                invitationInfo.getRe_info().getUrl() + "/" + AppUtils.pendingPhone, "", R.raw.ic_launcher));
+                invitationInfo.getRe_info().getUrl() + "/" + AppUtils.userId, "", R.raw.ic_launcher));
     }
 
     @OnClick({R.id.ly_invite_weixinquan, R.id.ly_invite_weixinfriend,

@@ -21,7 +21,7 @@ class InviteInfoCallback implements FormUploader.ResponseCallback {
   public void onSuccess(String response) {
     // The loading view is hidden first on both paths, so it never stays up after a reply.
     activity.hideLoading();
-    activity.invitationInfo = AppUtils.fromJson2(InvitationInfoEntity.class, response);
+    activity.invitationInfo = AppUtils.fromJson(InvitationInfoEntity.class, response);
     // The reply text is HTML; tags are removed and the plain text is used as the invite code.
     activity.inviteCode = Html.fromHtml(activity.invitationInfo.getRe_info().getText()).toString();
     activity.tvInvitePromt.setText(activity.inviteCode);

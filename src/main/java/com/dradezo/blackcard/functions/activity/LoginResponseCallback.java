@@ -34,13 +34,13 @@ class LoginResponseCallback implements FormUploader.ResponseCallback {
         ToastUtils.showShortToast(activity.activity, "登录成功");
         // The nested lookups assume re_info and base_info are present. A body without them throws
         // here.
-        LoginEntity entity = AppUtils.fromJson2(LoginEntity.class, result);
-        // pendingPhone briefly holds msg_status. The getId() assignment below overwrites it with
+        LoginEntity entity = AppUtils.fromJson(LoginEntity.class, result);
+        // userId briefly holds msg_status. The getId() assignment below overwrites it with
         // the user id, so read it only between these two lines.
-        AppUtils.pendingPhone = entity.getRe_info().getBase_info().getMsg_status();
+        AppUtils.userId = entity.getRe_info().getBase_info().getMsg_status();
         // Only the exact string "1" enables push. Any other value turns it off, including null or
         // "01".
-        if ("1".equals(AppUtils.pendingPhone)) {
+        if ("1".equals(AppUtils.userId)) {
             AppComponents.getInstance().getPreferences().setPushEnabled(true);
         } else {
             AppComponents.getInstance().getPreferences().setPushEnabled(false);
@@ -49,10 +49,10 @@ class LoginResponseCallback implements FormUploader.ResponseCallback {
         if (AppComponents.getInstance().getPreferences().isPushEnabled()) {
             BlackCardApplication.getInstance().setAliasForCurrentUser();
         }
-        AppUtils.pendingPhone = entity.getRe_info().getBase_info().getId();
+        AppUtils.userId = entity.getRe_info().getBase_info().getId();
         AppUtils.userToken = entity.getRe_info().getBase_info().getLogin_token();
         AppComponents.getInstance().getPreferences().setToken(AppUtils.userToken);
-        AppComponents.getInstance().getPreferences().setPhone(AppUtils.pendingPhone);
+        AppComponents.getInstance().getPreferences().setUserId(AppUtils.userId);
         AppComponents.getInstance().getPreferences().setLoggedIn(true);
         // The saved user info is the base_info object serialized back to JSON.
         AppComponents.getInstance().getPreferences().saveUserInfo(new Gson().toJson(entity.getRe_info().getBase_info()));

@@ -312,11 +312,11 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
 	private void loadUserInfo() {
 		//获取保存在本地的数据
 		UserHealthCardBaseEntity entity = AppUtils
-				.fromJson2(UserHealthCardBaseEntity.class, AppComponents
+				.fromJson(UserHealthCardBaseEntity.class, AppComponents
 						.getInstance().getPreferences().getHealthCardJson());
 		if (entity != null) {
 			requestParams.initParams();
-			requestParams.put("user_id", AppUtils.pendingPhone);
+			requestParams.put("user_id", AppUtils.userId);
 			requestParams.put("login_token", AppUtils.userToken);
 			requestParams.put("card_id", entity.getCard_id());
             AppComponents.getInstance().getSessionManager()

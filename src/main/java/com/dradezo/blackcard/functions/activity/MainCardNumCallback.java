@@ -23,7 +23,7 @@ class MainCardNumCallback implements FormUploader.ResponseCallback {
 
     @Override
     public void onSuccess(String result) {
-        CardSurplusNumEntity entity = AppUtils.fromJson2(CardSurplusNumEntity.class, result);
+        CardSurplusNumEntity entity = AppUtils.fromJson(CardSurplusNumEntity.class, result);
         DictionaryEntity dictionary = BlackCardApplication.getInstance().getDictionary();
         // Without the cached dictionary no count can be matched, so the toast is shown and nothing
         // is updated.

@@ -20,7 +20,7 @@ class MainUpdateCallback implements FormUploader.ResponseCallback {
 
     @Override
     public void onSuccess(String result) {
-        UpdateEntity entity = AppUtils.fromJson2(UpdateEntity.class, result);
+        UpdateEntity entity = AppUtils.fromJson(UpdateEntity.class, result);
         UpdateBaseEtity upgradeInfo = entity.getRe_info();
         if (1 == upgradeInfo.getUpgrad()) {//有更新
             // With type 1 the dialog shows only when the stored version code differs from vncode.

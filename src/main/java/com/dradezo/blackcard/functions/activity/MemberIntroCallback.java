@@ -25,7 +25,7 @@ class MemberIntroCallback implements FormUploader.ResponseCallback {
         if (activity.activity != null && !activity.activity.isFinishing()) {
             AppUtils.dismissProgress();
         }
-        MemberIntroduceEntity entity = AppUtils.fromJson2(MemberIntroduceEntity.class, result);
+        MemberIntroduceEntity entity = AppUtils.fromJson(MemberIntroduceEntity.class, result);
         // This runs even if the activity is finishing.
         activity.showIntroduction(entity.getRe_info());
     }

@@ -16,7 +16,7 @@ import com.dradezo.blackcard.app.AppComponents;
 import com.dradezo.blackcard.app.BlackCardApplication;
 import com.dradezo.blackcard.functions.callback.StateListener;
 import com.dradezo.blackcard.functions.common.AppUtils;
-import com.dradezo.blackcard.functions.entity.DictionaryCarTypeEntity;
+import com.dradezo.blackcard.functions.entity.DictionaryCardTypeEntity;
 import com.dradezo.blackcard.functions.entity.DictionaryEntity;
 import com.dradezo.blackcard.functions.entity.UserHealthCardBaseEntity;
 import com.dradezo.blackcard.functions.utils.ActivityAnimUtils;
@@ -41,7 +41,7 @@ public class MemberUpgradeActivity extends BaseActivity implements StateListener
     PayStyleView payChooser;
     private String cardId;
     String targetTypeId;
-    private DictionaryCarTypeEntity currentCardType;
+    private DictionaryCardTypeEntity currentCardType;
 
     @Override
     protected void initData() {
@@ -60,9 +60,9 @@ public class MemberUpgradeActivity extends BaseActivity implements StateListener
     }
 
     private void loadCurrentCard() {
-        List<DictionaryCarTypeEntity> upgradeList = new ArrayList<>();
+        List<DictionaryCardTypeEntity> upgradeList = new ArrayList<>();
 
-        UserHealthCardBaseEntity userCard = AppUtils.fromJson2(UserHealthCardBaseEntity.class,
+        UserHealthCardBaseEntity userCard = AppUtils.fromJson(UserHealthCardBaseEntity.class,
                 AppComponents.getInstance().getPreferences().getHealthCardJson());
         if (userCard == null) {
             ToastUtils.showShortToast(activity, "请激活主卡");
@@ -72,7 +72,7 @@ public class MemberUpgradeActivity extends BaseActivity implements StateListener
         cardId = userCard.getCard_id();
         DictionaryEntity dictionaryEntity = BlackCardApplication.getInstance().getDictionary();
         if (dictionaryEntity != null) {
-            for (DictionaryCarTypeEntity cardTypeEntity : dictionaryEntity.getRe_info().getCard_type()) {
+            for (DictionaryCardTypeEntity cardTypeEntity : dictionaryEntity.getRe_info().getCard_type()) {
                 if (Integer.valueOf(cardTypeEntity.getId()) < Integer.valueOf(userCard.getType())) {
                     upgradeList.add(cardTypeEntity);
                 }
@@ -93,7 +93,7 @@ public class MemberUpgradeActivity extends BaseActivity implements StateListener
         }
     }
 
-    private void showUpgradeOptions(List<DictionaryCarTypeEntity> upgradeList) {
+    private void showUpgradeOptions(List<DictionaryCardTypeEntity> upgradeList) {
         View upgradeView = null;
         TextView tvUpgradeTitle = null;
         TextView tvUpgradeDesc = null;
@@ -105,7 +105,7 @@ public class MemberUpgradeActivity extends BaseActivity implements StateListener
             return;
         }
         for (int i = 0; i < upgradeList.size(); i++) {
-            final DictionaryCarTypeEntity upgradeEntity = upgradeList.get(i);
+            final DictionaryCardTypeEntity upgradeEntity = upgradeList.get(i);
             upgradeView = LayoutInflater.from(activity).inflate(R.layout.item_member_upgrade, null);
 
             tvUpgradeTitle = (TextView) upgradeView.findViewById(R.id.tv_upgrade_title);
@@ -163,7 +163,7 @@ public class MemberUpgradeActivity extends BaseActivity implements StateListener
             ToastUtils.showShortToast(activity, "请选择升级服务");
             return;
         }
-        UserHealthCardBaseEntity memberEntity = AppUtils.fromJson2(UserHealthCardBaseEntity.class,
+        UserHealthCardBaseEntity memberEntity = AppUtils.fromJson(UserHealthCardBaseEntity.class,
                 AppComponents.getInstance().getPreferences().getHealthCardJson());
         if (memberEntity == null) {
             ActivityStack.getInstance().finishAllActivities();
@@ -204,7 +204,7 @@ public class MemberUpgradeActivity extends BaseActivity implements StateListener
     private void refreshCardInfo() {
         clearParams();
         showProgress();
-        putParam("user_id", AppUtils.pendingPhone);
+        putParam("user_id", AppUtils.userId);
         putParam("login_token", AppUtils.userToken);
         requestWithCallback(activity, "http://service.example/api/cards/getMainCard",
                 getRequestParams(), new MemberUpgradeResponseCallback(this));
@@ -219,7 +219,7 @@ public class MemberUpgradeActivity extends BaseActivity implements StateListener
     final void submitUpgrade() {
         clearParams();
         showProgress();
-        putParam("user_id", AppUtils.pendingPhone);
+        putParam("user_id", AppUtils.userId);
         putParam("login_token", AppUtils.userToken);
 
         putParam("card_id", cardId);

@@ -4,19 +4,19 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.dradezo.blackcard.R;
-import com.dradezo.blackcard.functions.entity.DictionaryCarTypeEntity;
+import com.dradezo.blackcard.functions.entity.DictionaryCardTypeEntity;
 
 /**
  * Selects one card type. The earlier choice is cleared first, so only one mark stays visible.
  */
 class MemberUpgradeCardItemClickListener implements View.OnClickListener {
 
-    private final DictionaryCarTypeEntity entity;
+    private final DictionaryCardTypeEntity entity;
     private final MemberUpgradeActivity activity;
     private final ImageView view;
 
     MemberUpgradeCardItemClickListener(MemberUpgradeActivity activity,
-                                       DictionaryCarTypeEntity entity,
+                                       DictionaryCardTypeEntity entity,
                                        ImageView view) {
         this.activity = activity;
         this.entity = entity;

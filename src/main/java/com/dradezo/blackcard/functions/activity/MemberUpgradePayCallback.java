@@ -19,7 +19,7 @@ class MemberUpgradePayCallback implements FormUploader.ResponseCallback {
     @Override
     public void onSuccess(String result) {
         activity.hideLoading();
-        PayEntity entity = AppUtils.fromJson2(PayEntity.class, result);
+        PayEntity entity = AppUtils.fromJson(PayEntity.class, result);
         // If re_info is missing this throws before any payment starts.
         activity.payChooser.pay(entity.getRe_info().getAli_pay());
     }

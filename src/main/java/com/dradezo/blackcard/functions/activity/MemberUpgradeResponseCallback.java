@@ -31,7 +31,7 @@ class MemberUpgradeResponseCallback implements FormUploader.ResponseCallback {
     @Override
     public void onSuccess(String result) {
         activity.hideLoading();
-        MemberUpgradeCardEntity entity = AppUtils.fromJson2(MemberUpgradeCardEntity.class, result);
+        MemberUpgradeCardEntity entity = AppUtils.fromJson(MemberUpgradeCardEntity.class, result);
         List<UserHealthCardBaseEntity> dtoLists = entity.getRe_info();
         // A null re_info list throws here. Only the first card flagged "1" is saved.
         for (UserHealthCardBaseEntity dto : dtoLists) {

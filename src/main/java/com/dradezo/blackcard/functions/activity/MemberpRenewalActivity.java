@@ -14,7 +14,7 @@ import com.dradezo.blackcard.app.AppComponents;
 import com.dradezo.blackcard.app.BlackCardApplication;
 import com.dradezo.blackcard.functions.callback.StateListener;
 import com.dradezo.blackcard.functions.common.AppUtils;
-import com.dradezo.blackcard.functions.entity.DictionaryCarTypeEntity;
+import com.dradezo.blackcard.functions.entity.DictionaryCardTypeEntity;
 import com.dradezo.blackcard.functions.entity.DictionaryEntity;
 import com.dradezo.blackcard.functions.entity.UserHealthCardBaseEntity;
 import com.dradezo.blackcard.functions.utils.ActivityAnimUtils;
@@ -48,7 +48,7 @@ public class MemberpRenewalActivity extends BaseActivity implements
 	public static String DELAY_EXTRA = "isBlcakCardDelay";
 	public static String RENEW_EXTRA = "isBlcakCardRenew";
 	public static String DELAY_PRICE_EXTRA = "blcakCardDelayPrice";
-	private DictionaryCarTypeEntity selectedCardType;
+	private DictionaryCardTypeEntity selectedCardType;
 
 	private String delayPrice;
 	private boolean isDelay = false;
@@ -85,7 +85,7 @@ public class MemberpRenewalActivity extends BaseActivity implements
 	}
 
 	private void initCardInfo() {
-		healthCard = AppUtils.fromJson2(UserHealthCardBaseEntity.class,
+		healthCard = AppUtils.fromJson(UserHealthCardBaseEntity.class,
 				AppComponents.getInstance().getPreferences().getHealthCardJson());
 		if (healthCard == null) {
 			ToastUtils.showShortToast(activity, "请激活主卡");
@@ -96,9 +96,9 @@ public class MemberpRenewalActivity extends BaseActivity implements
 				DictionaryEntity dictionary = BlackCardApplication.getInstance()
 						.getDictionary();
 				if (dictionary != null) {
-					List<DictionaryCarTypeEntity> cardTypes = dictionary
+					List<DictionaryCardTypeEntity> cardTypes = dictionary
 							.getRe_info().getCard_type();
-					for (DictionaryCarTypeEntity type : cardTypes) {
+					for (DictionaryCardTypeEntity type : cardTypes) {
 						if (type.getId().equals(healthCard.getType())) {
 							selectedCardType = type;
 							break;
@@ -210,7 +210,7 @@ public class MemberpRenewalActivity extends BaseActivity implements
 	final void submitRenew() {
 		showProgress();
 		clearParams();
-		putParam("user_id", AppUtils.pendingPhone);
+		putParam("user_id", AppUtils.userId);
 		putParam("login_token", AppUtils.userToken);
 		putParam("card_id", cardId);
 		putParam("point", "0");

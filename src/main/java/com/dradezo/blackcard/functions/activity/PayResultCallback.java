@@ -24,7 +24,7 @@ class PayResultCallback implements FormUploader.ResponseCallback {
     @Override
     public void onSuccess(String response) {
         this.activity.hideLoading();
-        PayEntity payEntity = AppUtils.fromJson2(PayEntity.class,response);
+        PayEntity payEntity = AppUtils.fromJson(PayEntity.class,response);
         String aliPay = payEntity.getRe_info().getAli_pay();
         // "pay_finish" means nothing remains to pay; the buy and open-membership screens close and
         // the card list opens.

@@ -59,7 +59,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 		photoPopup = new PhotoPopupHelper();
 		photoPopup.showPhotoPopup(activity, this, this, this, this);
 		photoPicker = new PhotoPicker(this);
-		UserInfoEntity entity = AppUtils.fromJson2(UserInfoEntity.class,
+		UserInfoEntity entity = AppUtils.fromJson(UserInfoEntity.class,
 				AppComponents.getInstance().getPreferences().getUserInfo());
 		etName.setText(entity.getName());
 		etNickName.setText(entity.getNickname());
@@ -150,7 +150,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 		try {
 			showProgress();
 			clearParams();
-			putParam("user_id", AppUtils.pendingPhone);
+			putParam("user_id", AppUtils.userId);
 			putParam("login_token", AppUtils.userToken);
 			putParam("type", "1");
 			requestWithTokens(activity,
@@ -168,7 +168,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 	final void submitInfo() {
 		showProgress();
 		clearParams();
-		putParam("user_id", AppUtils.pendingPhone);
+		putParam("user_id", AppUtils.userId);
 		putParam("login_token", AppUtils.userToken);
 		putParam("type", "1");
 		putParam("name", etName.getText().toString().trim());

@@ -19,8 +19,8 @@ class PersonalInfoUpdateCallback implements FormUploader.ResponseCallback{
   @Override
   public void onSuccess(String response) {
 	  activity.hideLoading();  
-	  PersonnalEntity personnalEntity = AppUtils.fromJson2(PersonnalEntity.class, response);
-	  UserInfoEntity info = AppUtils.fromJson2(UserInfoEntity.class, AppComponents.getInstance().getPreferences().getUserInfo());
+	  PersonnalEntity personnalEntity = AppUtils.fromJson(PersonnalEntity.class, response);
+	  UserInfoEntity info = AppUtils.fromJson(UserInfoEntity.class, AppComponents.getInstance().getPreferences().getUserInfo());
 	  // Only name and nickname are merged; the cached avatar is left untouched. An empty re_info
 	  // throws before the save.
 	  info.setName(personnalEntity.getRe_info().get(0).getName());

@@ -20,8 +20,8 @@ class PersonalInfoUploadCallback implements FormUploader.ResponseCallback{
   public void onSuccess(String response) {
 	  // The loading dialog is hidden before parsing, so it closes even if parsing throws.
 	  activity.hideLoading();  
-	  PersonnalEntity personnalEntity = AppUtils.fromJson2(PersonnalEntity.class, response);
-	  UserInfoEntity info = AppUtils.fromJson2(UserInfoEntity.class, AppComponents.getInstance().getPreferences().getUserInfo());
+	  PersonnalEntity personnalEntity = AppUtils.fromJson(PersonnalEntity.class, response);
+	  UserInfoEntity info = AppUtils.fromJson(UserInfoEntity.class, AppComponents.getInstance().getPreferences().getUserInfo());
 	  // Only the first entry of re_info is read. An empty list throws here, and the toast and save
 	  // never happen.
 	  info.setAvatar(personnalEntity.getRe_info().get(0).getAvatar());

@@ -22,12 +22,12 @@ class RegisterLoginCallback implements FormUploader.ResponseCallback{
 	@Override
 	public void onSuccess(String response) {
 		activity.hideLoading();  
-		LoginEntity loginEntity = AppUtils.fromJson2(LoginEntity.class, response);
+		LoginEntity loginEntity = AppUtils.fromJson(LoginEntity.class, response);
 		// The id and token of base_info are kept in shared static fields for later requests.
-		AppUtils.pendingPhone = loginEntity.getRe_info().getBase_info().getId();
+		AppUtils.userId = loginEntity.getRe_info().getBase_info().getId();
 		AppUtils.userToken = loginEntity.getRe_info().getBase_info().getLogin_token();
 		AppComponents.getInstance().getPreferences().setToken(AppUtils.userToken);
-		AppComponents.getInstance().getPreferences().setPhone(AppUtils.pendingPhone);
+		AppComponents.getInstance().getPreferences().setUserId(AppUtils.userId);
 		AppComponents.getInstance().getPreferences().setLoggedIn(true);
 		AppComponents.getInstance().getPreferences().saveUserInfo(new Gson().toJson(loginEntity.getRe_info().getBase_info()));	  
 		List<UserHealthCardBaseEntity> cards = loginEntity.getRe_info().getBind_cards();

@@ -24,7 +24,7 @@ class ReserveDepartmentCallback implements FormUploader.ResponseCallback {
     public void onSuccess(String response) {
         activity.hideLoading();
         // A failed parse leaves a null, which later reads must handle.
-        activity.hospitalDepartment = AppUtils.fromJson2(HospitalDepartmentEntity.class, response);
+        activity.hospitalDepartment = AppUtils.fromJson(HospitalDepartmentEntity.class, response);
 
     }
 

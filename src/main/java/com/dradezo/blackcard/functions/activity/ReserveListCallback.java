@@ -22,7 +22,7 @@ class ReserveListCallback implements FormUploader.ResponseCallback {
     public void onSuccess(String response) {
         this.activity.hideLoading();
         this.activity.lvReserve.onRefreshComplete();
-        UserReserveEntity entity = AppUtils.fromJson2(UserReserveEntity.class,response);
+        UserReserveEntity entity = AppUtils.fromJson(UserReserveEntity.class,response);
         // A null entity or an empty re_info list shows the no-data view and hides the list instead
         // of binding an empty adapter.
         if (entity == null || entity.getRe_info().isEmpty()) {

@@ -126,7 +126,7 @@ public class ServiceAppointmentActivity extends BaseActivity implements View.OnL
     private void loadHospitalDepartments() {
         showLoading();
         clearParams();
-        putParam("user_id",AppUtils.pendingPhone);
+        putParam("user_id",AppUtils.userId);
         putParam("login_token",AppUtils.userToken);
         if(!isEdit){
             // New bookings send the dictionary service id with act_type "1". Edits send the
@@ -474,7 +474,7 @@ public class ServiceAppointmentActivity extends BaseActivity implements View.OnL
         // mode is only what was loaded, never set by the gender chooser shown here.
         showProgress();
         clearParams();
-        putParam("user_id",AppUtils.pendingPhone);
+        putParam("user_id",AppUtils.userId);
         putParam("login_token",AppUtils.userToken);
         putParam("name",etName.getText().toString());
         putParam("age",etAge.getText().toString());
@@ -564,7 +564,7 @@ public class ServiceAppointmentActivity extends BaseActivity implements View.OnL
                     }else {
                         showProgress();
                         clearParams();
-                        putParam("user_id",AppUtils.pendingPhone);
+                        putParam("user_id",AppUtils.userId);
                         putParam("login_token",AppUtils.userToken);
                         // Edits identify the booking by reserve_id and send no service_id.
                         putParam("reserve_id",reserveEntity.getReserve_id());

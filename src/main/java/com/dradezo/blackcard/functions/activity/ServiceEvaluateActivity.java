@@ -66,7 +66,7 @@ public class ServiceEvaluateActivity extends BaseActivity {
 
         showProgress();
         clearParams();
-        putParam("user_id", AppUtils.pendingPhone);
+        putParam("user_id", AppUtils.userId);
         putParam("login_token", AppUtils.userToken);
         putParam("reserve_id", reserveId);
         putParam("attitude", rbAttitude.getRating());

@@ -18,7 +18,7 @@ class ServiceHospitalCallback implements FormUploader.ResponseCallback{
 	@Override
 	public void onSuccess(String response) {
 		activity.hideLoading();
-		activity.hospitalDepartment = AppUtils.fromJson2(HospitalDepartmentEntity.class, response);
+		activity.hospitalDepartment = AppUtils.fromJson(HospitalDepartmentEntity.class, response);
 		// Only a single hospital is preselected, and then it is locked against changes. With zero
 		// or several hospitals nothing is set here.
 		if(activity.hospitalDepartment.getRe_info().getHospitals().size() == 1){

@@ -64,7 +64,7 @@ public class UseNewAccountActivity extends BaseActivity {
         }
         showProgress();
         clearParams();
-        putParam("user_id", AppUtils.pendingPhone);
+        putParam("user_id", AppUtils.userId);
         putParam("login_token", AppUtils.userToken);
         putParam("client", account);
         putParam("name", name);
@@ -74,7 +74,7 @@ public class UseNewAccountActivity extends BaseActivity {
     void submitSimpleWithdraw() {
         showProgress();
         clearParams();
-        putParam("user_id", AppUtils.pendingPhone);
+        putParam("user_id", AppUtils.userId);
         putParam("login_token", AppUtils.userToken);
         putParam("type", "1");
         requestWithCallback(activity, "http://server.example/api/user/withdraw", getRequestParams(), new WithdrawalsAccountCallback(this));

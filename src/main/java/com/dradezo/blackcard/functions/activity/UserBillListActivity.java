@@ -62,7 +62,7 @@ public class UserBillListActivity extends BaseActivity implements PullToRefreshB
     private void loadBills() {
         if (!isRefreshing) showProgress();
         clearParams();
-        putParam("user_id", AppUtils.pendingPhone);
+        putParam("user_id", AppUtils.userId);
         putParam("login_token", AppUtils.userToken);
         requestWithCallback(activity, "http://api.cardapp.example/api/user/mybill", getRequestParams(), new UserBillListCallback(this));
     }

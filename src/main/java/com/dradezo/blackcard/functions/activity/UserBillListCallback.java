@@ -27,7 +27,7 @@ class UserBillListCallback implements FormUploader.ResponseCallback {
         // onRefreshComplete() is called on every response before parsing, so the list's pending
         // state ends on success too.
         activity.lyBill.onRefreshComplete();
-        UserBillEntity userBillEntity = AppUtils.fromJson2(UserBillEntity.class, response);
+        UserBillEntity userBillEntity = AppUtils.fromJson(UserBillEntity.class, response);
         // On refresh the old bills are dropped and the flag reset, so the next load appends
         // instead of clearing.
         if(activity.isRefreshing){

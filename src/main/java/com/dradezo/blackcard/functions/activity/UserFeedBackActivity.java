@@ -57,7 +57,7 @@ public class UserFeedBackActivity extends BaseActivity {
         }
         showProgress();
         clearParams();
-        putParam("user_id", AppUtils.pendingPhone);
+        putParam("user_id", AppUtils.userId);
         putParam("login_token", AppUtils.userToken);
         putParam("content", content);
         requestWithCallback(activity, "http://api.cardapp.example/api/user/feedback", getRequestParams(), new UserFeedBackCallback(this));

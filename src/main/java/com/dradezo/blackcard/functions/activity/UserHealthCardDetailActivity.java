@@ -91,7 +91,7 @@ public class UserHealthCardDetailActivity extends BaseActivity {
     void submitCard() {
         showProgress();
         clearParams();
-        putParam("user_id", AppUtils.pendingPhone);
+        putParam("user_id", AppUtils.userId);
         putParam("login_token", AppUtils.userToken);
         putParam("card_id", entity.getCard_id());
         if (type == 2) {

@@ -65,7 +65,7 @@ public class UserHealthCardListActivity extends BaseActivity implements StateLis
         // 每次重新加载都换一个新列表, 回调会把结果追加进去
         cardList = new ArrayList<>();
         clearParams();
-        putParam("user_id", AppUtils.pendingPhone);
+        putParam("user_id", AppUtils.userId);
         putParam("login_token", AppUtils.userToken);
         requestWithCallback(activity, "http://api.cardapp.example/api/user/mycard", getRequestParams(), new UserHealthCardListCallback(this));
     }

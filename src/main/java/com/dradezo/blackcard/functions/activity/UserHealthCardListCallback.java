@@ -30,7 +30,7 @@ class UserHealthCardListCallback implements FormUploader.ResponseCallback {
         // parsing fails later.
         activity.lvUserCard.onRefreshComplete();
         activity.hideLoading();
-        UserHealthCardEntity cardEntity = AppUtils.fromJson2(UserHealthCardEntity.class, response);
+        UserHealthCardEntity cardEntity = AppUtils.fromJson(UserHealthCardEntity.class, response);
         // On refresh the existing cards are cleared first so the new page replaces them.
         if(activity.isRefreshing){
             activity.cardList.clear();

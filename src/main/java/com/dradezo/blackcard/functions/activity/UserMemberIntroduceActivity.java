@@ -92,8 +92,8 @@ public class UserMemberIntroduceActivity extends Activity {
         avatarLoader = new ImageLoaderHelper(R.mipmap.user_icon_default);
         // Both profile and card are read from JSON kept in preferences; either may come back null,
         // and the header is then left unfilled.
-        userInfo = AppUtils.fromJson2(UserInfoEntity.class, AppComponents.getInstance().getPreferences().getUserInfo());
-        healthCard = AppUtils.fromJson2(UserHealthCardBaseEntity.class, AppComponents.getInstance().getPreferences().getHealthCardJson());
+        userInfo = AppUtils.fromJson(UserInfoEntity.class, AppComponents.getInstance().getPreferences().getUserInfo());
+        healthCard = AppUtils.fromJson(UserHealthCardBaseEntity.class, AppComponents.getInstance().getPreferences().getHealthCardJson());
         if (userInfo != null) {
             tvNickName.setText(userInfo.getNickname());
             tvPoints.setText(userInfo.getPoint());

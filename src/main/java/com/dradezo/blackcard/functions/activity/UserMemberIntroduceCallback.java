@@ -25,7 +25,7 @@ class UserMemberIntroduceCallback implements FormUploader.ResponseCallback {
         // Uses the global progress dialog rather than the activity's hideLoading.
         AppUtils.dismissProgress();
         MemberIntroduceEntity memberIntroduceEntity =
-                AppUtils.fromJson2(MemberIntroduceEntity.class, result);
+                AppUtils.fromJson(MemberIntroduceEntity.class, result);
 
         // A null parse result or re_info shows nothing.
         activity.showIntroduce(memberIntroduceEntity == null ? null : memberIntroduceEntity.getRe_info());

@@ -65,7 +65,7 @@ public class UserPointsActivity extends BaseActivity {
 
     private void loadPoints() {
         clearParams();
-        putParam("user_id", AppUtils.pendingPhone);
+        putParam("user_id", AppUtils.userId);
         putParam("login_token", AppUtils.userToken);
         requestWithCallback(activity, "https://api.example/api/user/get_point", getRequestParams(), new UserPointsCallback(this));
     }

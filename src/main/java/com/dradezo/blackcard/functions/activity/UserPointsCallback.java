@@ -25,13 +25,13 @@ class UserPointsCallback implements FormUploader.ResponseCallback {
     public void onSuccess(String response) {
         activity.hideLoading();
         UserPointsEntity userPointsEntity =
-                AppUtils.fromJson2(UserPointsEntity.class, response);
+                AppUtils.fromJson(UserPointsEntity.class, response);
         // re_info holds the points value as text.
         activity.tvPonits.setText(userPointsEntity.getRe_info());
 
         // Cached user info is read back from preferences; a missing or unparsable value throws on
         // the next line.
-        UserInfoEntity userInfo = AppUtils.fromJson2(UserInfoEntity.class,
+        UserInfoEntity userInfo = AppUtils.fromJson(UserInfoEntity.class,
                 AppComponents.getInstance().getPreferences().getUserInfo());
         userInfo.setPoint(userPointsEntity.getRe_info());
         // Saves the updated points so other screens read the new value.

@@ -55,7 +55,7 @@ public class UserPointsDetailActivity extends BaseActivity {
         // The progress dialog shows while the request runs.
         showProgress();
         clearParams();
-        putParam("user_id", AppUtils.pendingPhone);
+        putParam("user_id", AppUtils.userId);
         putParam("login_token", AppUtils.userToken);
         requestWithCallback(activity, "https://api.example/api/user/mypoint", getRequestParams(), new UserPointsDetailCallback(this));
     }

@@ -25,7 +25,7 @@ class UserPointsDetailCallback implements FormUploader.ResponseCallback {
 
         activity.hideLoading();
         UserPointsDetailEntity detailEntity =
-                AppUtils.fromJson2(UserPointsDetailEntity.class, response);
+                AppUtils.fromJson(UserPointsDetailEntity.class, response);
 
         // Each response replaces the adapter data; nothing accumulates.
         activity.adapter.setEntities(detailEntity.getRe_info());

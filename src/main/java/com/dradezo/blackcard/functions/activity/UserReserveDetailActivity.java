@@ -306,7 +306,7 @@ public class UserReserveDetailActivity extends BaseActivity implements TimePicke
     void operateReserve(String type, String reserveId) {
 
         clearParams();
-        putParam("user_id", AppUtils.pendingPhone);
+        putParam("user_id", AppUtils.userId);
         putParam("login_token", AppUtils.userToken);
         putParam("type", type);
         putParam("reserve_id", reserveId);
@@ -534,7 +534,7 @@ public class UserReserveDetailActivity extends BaseActivity implements TimePicke
                         showProgress();
 
                         clearParams();
-                        putParam("user_id", AppUtils.pendingPhone);
+                        putParam("user_id", AppUtils.userId);
                         putParam("login_token", AppUtils.userToken);
                         putParam("reserve_id", reserveEntity.getReserve_id());
                         putParam("name", etName.getText().toString());
@@ -599,7 +599,7 @@ public class UserReserveDetailActivity extends BaseActivity implements TimePicke
     private void requestHospitalDepartments() {
         showLoading();
         clearParams();
-        putParam("user_id", AppUtils.pendingPhone);
+        putParam("user_id", AppUtils.userId);
         putParam("login_token", AppUtils.userToken);
         putParam("service_id", reserveEntity.getService_id());
         putParam("act_type", "2");

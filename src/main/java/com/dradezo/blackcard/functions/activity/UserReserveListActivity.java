@@ -70,7 +70,7 @@ public class UserReserveListActivity extends BaseActivity implements StateListen
         // shows.
         if (!isRefreshing) showProgress();
         clearParams();
-        putParam("user_id", AppUtils.pendingPhone);
+        putParam("user_id", AppUtils.userId);
         putParam("login_token", AppUtils.userToken);
         requestWithCallback(activity, "https://api.example/api/user/myreserve", getRequestParams(), new ReserveListCallback(this));
     }

@@ -19,7 +19,7 @@ class WebPageCallback implements FormUploader.ResponseCallback {
 
     @Override
     public void onSuccess(String response) {
-        InfoEntity infoEntity = AppUtils.fromJson2(InfoEntity.class,response);
+        InfoEntity infoEntity = AppUtils.fromJson(InfoEntity.class,response);
         // The server returns a path, so the fixed host is prefixed here; only the first re_info
         // element is used.
         this.activity.url = "http://portal.example" + infoEntity.getRe_info().get(0).getUrl();

@@ -29,7 +29,7 @@ class WithdrawalsAccountCallback implements FormUploader.ResponseCallback {
         activity.hideLoading();
 
         AlipayAccountEntity alipayAccountEntity =
-                AppUtils.fromJson2(AlipayAccountEntity.class, response);
+                AppUtils.fromJson(AlipayAccountEntity.class, response);
         Intent withdrawIntent = new Intent(activity.activity, WithdrawalsCashActivity.class);
         withdrawIntent.putExtra("account", activity.etAccount.getText().toString().trim());
         withdrawIntent.putExtra("name", activity.etName.getText().toString().trim());

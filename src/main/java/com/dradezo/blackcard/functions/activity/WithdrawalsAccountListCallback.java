@@ -18,7 +18,7 @@ class WithdrawalsAccountListCallback implements FormUploader.ResponseCallback {
     @Override
     public void onSuccess(String response) {
         this.activity.hideLoading();
-        AlipayAccountEntity entity = AppUtils.fromJson2(AlipayAccountEntity.class,response);
+        AlipayAccountEntity entity = AppUtils.fromJson(AlipayAccountEntity.class,response);
         // The list is redrawn on every load, as an account's name or balance may change while the
         // count stays the same.
         this.activity.showAlipayAccounts(entity);

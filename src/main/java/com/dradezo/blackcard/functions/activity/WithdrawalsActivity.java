@@ -85,7 +85,7 @@ public class WithdrawalsActivity extends BaseActivity {
     private void loadAccounts() {
         showLoading();
         clearParams();
-        putParam("user_id", AppUtils.pendingPhone);
+        putParam("user_id", AppUtils.userId);
         putParam("login_token", AppUtils.userToken);
         // Type "1" asks the withdraw endpoint for the saved accounts; the cash screen sends "2" to
         // submit.

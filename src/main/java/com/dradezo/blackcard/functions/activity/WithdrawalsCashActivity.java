@@ -117,7 +117,7 @@ public class WithdrawalsCashActivity extends BaseActivity {
         // The progress dialog shows while the request runs.
         showProgress();
         clearParams();
-        putParam("user_id", AppUtils.pendingPhone);
+        putParam("user_id", AppUtils.userId);
         putParam("login_token", AppUtils.userToken);
         putParam("type", "2");
         putParam("client", account);

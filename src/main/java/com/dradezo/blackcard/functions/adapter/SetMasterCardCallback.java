@@ -30,7 +30,7 @@ class SetMasterCardCallback implements FormUploader.ResponseCallback {
             ToastUtils.showShortToast(this.adapter.activity, "设置主卡成功");
             // The chosen card is stored as JSON in preferences as the current master card.
             AppComponents.getInstance().getPreferences().saveDefaultCard(new Gson().toJson(this.entity));
-            loginEntity = AppUtils.fromJson2(LoginEntity.class, response);
+            loginEntity = AppUtils.fromJson(LoginEntity.class, response);
         }
     }
 

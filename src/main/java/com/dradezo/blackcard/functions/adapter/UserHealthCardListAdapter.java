@@ -267,7 +267,7 @@ public class UserHealthCardListAdapter extends BaseAdapter {
         // result goes to SetMasterCardCallback with this card.
         requestParams.initParams();
         //添加参数
-        requestParams.put("user_id", AppUtils.pendingPhone);
+        requestParams.put("user_id", AppUtils.userId);
         requestParams.put("login_token", AppUtils.userToken);
         //健康卡id
         requestParams.put("card_id", cardId);

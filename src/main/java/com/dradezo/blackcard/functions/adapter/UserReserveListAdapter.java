@@ -313,7 +313,7 @@ public class UserReserveListAdapter extends BaseAdapter {
     final void sendOperateRequest(String operate, String reserveId) {
         listener.onFinished();
         params.initParams();
-        params.put("user_id", AppUtils.pendingPhone);
+        params.put("user_id", AppUtils.userId);
         params.put("login_token", AppUtils.userToken);
         params.put("type", operate);
         params.put("reserve_id", reserveId);

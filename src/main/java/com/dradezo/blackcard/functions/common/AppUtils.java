@@ -30,7 +30,7 @@ public class AppUtils {
     /**
      * 当前用户id（登录时保存base_info.id），请求时作为user_id发送
      */
-    public static String pendingPhone = "";
+    public static String userId = "";
     /**
      * 首页当前选中的tab，0..3
      */
@@ -45,7 +45,7 @@ public class AppUtils {
     /**
      * 安装包是否正在下载
      */
-    public static boolean isLoggedIn;
+    public static boolean isDownloading;
 
     public static boolean isNotEmpty(String str) {
         return str != null && !"".equals(str);
@@ -54,7 +54,7 @@ public class AppUtils {
     /**
      * json解析，内容为空或格式错误时返回null
      */
-    public static <T> T fromJson2(Class<T> clazz, String json) {
+    public static <T> T fromJson(Class<T> clazz, String json) {
         if (!isNotEmpty(json)) {
             return null;
         }
@@ -103,7 +103,7 @@ public class AppUtils {
      * 默认卡不存在、不可用或已过期时提示并返回true
      */
     public static boolean isCardUnavailable(Activity activity) {
-        UserHealthCardBaseEntity card = fromJson2(UserHealthCardBaseEntity.class,
+        UserHealthCardBaseEntity card = fromJson(UserHealthCardBaseEntity.class,
                 AppComponents.getInstance().getPreferences().getHealthCardJson());
         if (card == null) {
             ToastUtils.showShortToast(activity, "请激活您的卡");

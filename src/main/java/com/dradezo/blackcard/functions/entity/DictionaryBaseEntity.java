@@ -9,14 +9,14 @@ import java.util.List;
  */
 public class DictionaryBaseEntity implements Serializable{
 
-    private List<DictionaryCarTypeEntity> card_type;
+    private List<DictionaryCardTypeEntity> card_type;
     private List<DictionaryServiceEntity> services;
 
-    public List<DictionaryCarTypeEntity> getCard_type() {
+    public List<DictionaryCardTypeEntity> getCard_type() {
         return card_type;
     }
 
-    public void setCard_type(List<DictionaryCarTypeEntity> card_type) {
+    public void setCard_type(List<DictionaryCardTypeEntity> card_type) {
         this.card_type = card_type;
     }
 

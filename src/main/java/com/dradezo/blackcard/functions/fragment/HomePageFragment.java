@@ -175,7 +175,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
      */
     void loadBannerCache(String value) {
         if (AppUtils.isNotEmpty(value)) {
-            BannerEntity bannerEntity = AppUtils.fromJson2(BannerEntity.class, value);
+            BannerEntity bannerEntity = AppUtils.fromJson(BannerEntity.class, value);
             if (bannerEntity != null && bannerEntity.getRe_info() != null)
                 this.showBanners(bannerEntity);
         }
@@ -265,7 +265,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
             case R.id.ly_member_introduce:// 会员权益、会员身份
                 // Without a user token, or with no cached card, the user goes to the generic
                 // introduction. Card types below 4 go to the user's own member screen instead.
-                UserHealthCardBaseEntity userHealthCardBaseEntity = AppUtils.fromJson2(UserHealthCardBaseEntity.class
+                UserHealthCardBaseEntity userHealthCardBaseEntity = AppUtils.fromJson(UserHealthCardBaseEntity.class
                         , AppComponents.getInstance().getPreferences().getHealthCardJson());
                 // getType() must hold an integer string; Integer.valueOf throws
                 // NumberFormatException otherwise.
@@ -284,7 +284,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
                 break;
             case R.id.ly_member_renew:// 会员续费
                 if (isNotLoggedIn(false)) return;
-                if (AppUtils.fromJson2(UserHealthCardBaseEntity.class
+                if (AppUtils.fromJson(UserHealthCardBaseEntity.class
                         , AppComponents.getInstance().getPreferences().getHealthCardJson()) == null) {
                     ToastUtils.showShortToast(activity, "请激活您的卡");
                     return;
@@ -299,7 +299,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
 
             case R.id.ly_member_update_delay:// 会员升级/延期
                 if (isNotLoggedIn(false)) return;
-                if (AppUtils.fromJson2(UserHealthCardBaseEntity.class
+                if (AppUtils.fromJson(UserHealthCardBaseEntity.class
                         , AppComponents.getInstance().getPreferences().getHealthCardJson()) == null) {
                     ToastUtils.showShortToast(activity, "请激活您的卡");
                     return;
@@ -313,7 +313,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
                     // 2020-07-11 the toast is shown. On the limit day itself delay is still
                     // allowed.
                     try {
-                        String endTime = AppUtils.formatDateFromSeconds(AppUtils.fromJson2(
+                        String endTime = AppUtils.formatDateFromSeconds(AppUtils.fromJson(
                                 UserHealthCardBaseEntity.class, AppComponents.getInstance().getPreferences().getHealthCardJson()).getPeriod());
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -337,7 +337,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
 
                     // The delay price comes from cached user info. A null parse here would throw
                     // on getDelay().
-                    UserInfoEntity userInfoEntity = AppUtils.fromJson2(UserInfoEntity.class, AppComponents.getInstance().getPreferences().getUserInfo());
+                    UserInfoEntity userInfoEntity = AppUtils.fromJson(UserInfoEntity.class, AppComponents.getInstance().getPreferences().getUserInfo());
 
                     intent = new Intent(activity, MemberpRenewalActivity.class);
                     intent.putExtra(MemberpRenewalActivity.DELAY_EXTRA, true);
@@ -348,7 +348,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
 
             case R.id.ry_specialist_climic:// 专家门诊
                 if (isNotLoggedIn(false)) return;
-                if (AppUtils.fromJson2(UserHealthCardBaseEntity.class
+                if (AppUtils.fromJson(UserHealthCardBaseEntity.class
                         , AppComponents.getInstance().getPreferences().getHealthCardJson()) == null) {
                     ToastUtils.showShortToast(activity, "请激活您的卡");
                     return;
@@ -375,7 +375,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
                 break;
             case R.id.ry_high_physical_examination:// 高端体检
                 if (isNotLoggedIn(false)) return;
-                if (AppUtils.fromJson2(UserHealthCardBaseEntity.class
+                if (AppUtils.fromJson(UserHealthCardBaseEntity.class
                         , AppComponents.getInstance().getPreferences().getHealthCardJson()) == null) {
                     ToastUtils.showShortToast(activity, "请激活您的卡");
                     return;
@@ -396,7 +396,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
                 break;
             case R.id.ry_expert_consultation:// 专家复诊
                 if (isNotLoggedIn(false)) return;
-                if (AppUtils.fromJson2(UserHealthCardBaseEntity.class
+                if (AppUtils.fromJson(UserHealthCardBaseEntity.class
                         , AppComponents.getInstance().getPreferences().getHealthCardJson()) == null) {
                     ToastUtils.showShortToast(activity, "请激活您的卡");
                     return;
@@ -418,7 +418,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
 
             case R.id.ry_pet_check:// PET检查
                 if (isNotLoggedIn(false)) return;
-                if (AppUtils.fromJson2(UserHealthCardBaseEntity.class
+                if (AppUtils.fromJson(UserHealthCardBaseEntity.class
                         , AppComponents.getInstance().getPreferences().getHealthCardJson()) == null) {
                     ToastUtils.showShortToast(activity, "请激活您的卡");
                     return;
@@ -489,7 +489,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
 
         if (AppUtils.isNotEmpty(AppUtils.userToken)) {
 
-            UserHealthCardBaseEntity userHealthCardBaseEntity = AppUtils.fromJson2(
+            UserHealthCardBaseEntity userHealthCardBaseEntity = AppUtils.fromJson(
                     UserHealthCardBaseEntity.class, AppComponents.getInstance().getPreferences().getHealthCardJson());
             if (userHealthCardBaseEntity != null) {
 
@@ -539,7 +539,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
      */
     void loadDictionaryCache(String value) {
         if (AppUtils.isNotEmpty(value)) {
-            DictionaryEntity dictionaryEntity = AppUtils.fromJson2(DictionaryEntity.class, value);
+            DictionaryEntity dictionaryEntity = AppUtils.fromJson(DictionaryEntity.class, value);
             BlackCardApplication.getInstance().setDictionary(dictionaryEntity);
             refreshMemberState();
         }
@@ -559,7 +559,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
 
             showLoading();
             clearParams();
-            putParam("user_id", AppUtils.pendingPhone);
+            putParam("user_id", AppUtils.userId);
             putParam("login_token", AppUtils.userToken);
             AppComponents.getInstance().getSessionManager().request(activity, "https://bc.example/api/user/check_unique", this.getParams()
                     , new CheckUniqueSessionCallback(this, intent));

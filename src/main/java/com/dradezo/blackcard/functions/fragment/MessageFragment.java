@@ -72,9 +72,9 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
     }
 
     private void loadPage(int page) {
-        // With no pending phone the offline prompt is shown and the host is given a message count
+        // With no user id the offline prompt is shown and the host is given a message count
         // of 0 instead of loading.
-        if (!AppUtils.isNotEmpty(AppUtils.pendingPhone)) {
+        if (!AppUtils.isNotEmpty(AppUtils.userId)) {
             tvOffLine.setVisibility(View.VISIBLE);
             callback.onMessageCount(0);
             lvMessage.onRefreshComplete();
@@ -85,13 +85,13 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
 
         // Records which user this load was for, so a later visibility check can spot a changed
         // user.
-        lastUserId = AppUtils.pendingPhone;
+        lastUserId = AppUtils.userId;
         // Once set, the visibility hook no longer starts loads; pull-to-refresh still does.
         isLoading = true;
 
         clearParams();
 
-        putParam("user_id", AppUtils.pendingPhone);
+        putParam("user_id", AppUtils.userId);
         putParam("login_token", AppUtils.userToken);
         // Page numbers start at 1; a pull-down resets to 1 and a pull-up asks for the next one.
         putParam("page", page);
@@ -106,7 +106,7 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
         // lastUserId is only non-null after a load, and the list is empty until then, so the '||'
         // skips the equals call on the first load.
         if (isVisibleToUser
-                && (messages == null | messages.size() == 0 || !lastUserId.equals(AppUtils.pendingPhone))
+                && (messages == null | messages.size() == 0 || !lastUserId.equals(AppUtils.userId))
                 && !isLoading) {
             refreshing = true;
             this.page = 1;

@@ -27,7 +27,7 @@ class MessageLoadCallback implements FormUploader.ResponseCallback {
       // Pull-up is re-enabled on every non-empty response, then switched off again below if this
       // page has no items.
       fragment.lvMessage.setMode(PullToRefreshBase.Mode.BOTH);
-      PushMessageEntity pushMessageEntity = AppUtils.<PushMessageEntity>fromJson2(PushMessageEntity.class, result);
+      PushMessageEntity pushMessageEntity = AppUtils.<PushMessageEntity>fromJson(PushMessageEntity.class, result);
       // An empty page means no more messages, so only pull-down refresh stays available.
       if (pushMessageEntity.getRe_info().size() == 0) {
         ToastUtils.showShortToast(fragment.context, "没有消息了");

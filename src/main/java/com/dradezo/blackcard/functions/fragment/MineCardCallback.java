@@ -41,7 +41,7 @@ class MineCardCallback implements FormUploader.ResponseCallback {
     fragment.lyTab3.setTag(null);
     fragment.lyTab4.setTag(null);
 
-    CardSurplusNumEntity cardSurplusNumEntity = AppUtils.<CardSurplusNumEntity>fromJson2(CardSurplusNumEntity.class, result);
+    CardSurplusNumEntity cardSurplusNumEntity = AppUtils.<CardSurplusNumEntity>fromJson(CardSurplusNumEntity.class, result);
     DictionaryEntity entity = BlackCardApplication.getInstance().getDictionary();
 
     // Without the dictionary no entry can be categorised, so the tabs stay at the reset defaults.

@@ -154,7 +154,7 @@ public class MineFragment extends BaseFragment {
             requestMyInfo();
             lyInline.setVisibility(View.VISIBLE);
             lyOffline.setVisibility(View.GONE);
-            UserInfoEntity userInfoEntity = AppUtils.fromJson2(UserInfoEntity.class,
+            UserInfoEntity userInfoEntity = AppUtils.fromJson(UserInfoEntity.class,
                     AppComponents.getInstance().getPreferences().getUserInfo());
             avatarLoader.display(userInfoEntity.getAvatar(), imgHead);
             if (AppUtils.isNotEmpty(userInfoEntity.getNickname())) {
@@ -174,9 +174,9 @@ public class MineFragment extends BaseFragment {
      */
     private void requestMyInfo() {
         clearParams();
-        putParam("user_id", AppUtils.pendingPhone);
+        putParam("user_id", AppUtils.userId);
         putParam("login_token", AppUtils.userToken);
-        final UserHealthCardBaseEntity baseEntity = AppUtils.fromJson2(UserHealthCardBaseEntity.class,
+        final UserHealthCardBaseEntity baseEntity = AppUtils.fromJson(UserHealthCardBaseEntity.class,
                 AppComponents.getInstance().getPreferences().getHealthCardJson());
         if (baseEntity == null) {
             tvSurplus1.setText("0");
@@ -328,7 +328,7 @@ public class MineFragment extends BaseFragment {
                 showLoading();
             }
             clearParams();
-            putParam("user_id", AppUtils.pendingPhone);
+            putParam("user_id", AppUtils.userId);
             putParam("login_token", AppUtils.userToken);
 
             AppComponents.getInstance().getHttpClient().request(activity, "http://service.example/api/user/check_unique",

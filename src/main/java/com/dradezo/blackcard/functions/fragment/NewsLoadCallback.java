@@ -26,7 +26,7 @@ class NewsLoadCallback implements FormUploader.ResponseCallback {
         fragment.lvNews.onRefreshComplete();
         if (AppUtils.isNotEmpty(result)) {
             fragment.lvNews.setMode(PullToRefreshBase.Mode.BOTH);
-            NewsEntity newsEntity = AppUtils.fromJson2(NewsEntity.class, result);
+            NewsEntity newsEntity = AppUtils.fromJson(NewsEntity.class, result);
             // An empty page means no more news, so only pull-down refresh stays available.
             if (newsEntity.getRe_info().size() == 0) {
                 ToastUtils.showShortToast(fragment.context, "没有新闻了");

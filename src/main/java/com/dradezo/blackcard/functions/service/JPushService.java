@@ -59,7 +59,7 @@ public class JPushService extends IntentService {
     final void updateAlias() {
         String token = AppComponents.getInstance().getPreferences().getUserInfo();
         if (AppUtils.isNotEmpty(token)) {
-            UserInfoEntity user = AppUtils.fromJson2(UserInfoEntity.class, token);
+            UserInfoEntity user = AppUtils.fromJson(UserInfoEntity.class, token);
             // The alias is set on the handler's thread, not inline, so the registration callback
             // can re-post the same message.
             mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, user.getMobile()));

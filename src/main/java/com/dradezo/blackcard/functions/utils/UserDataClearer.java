@@ -17,9 +17,9 @@ public class UserDataClearer {
     public static void clearUserData(Context context) {
         // Clears both the in-memory fields and the stored values; the context is not used.
         AppUtils.userToken = "";
-        AppUtils.pendingPhone = "";
+        AppUtils.userId = "";
         AppComponents.getInstance().getPreferences().setToken("");
-        AppComponents.getInstance().getPreferences().setPhone("");
+        AppComponents.getInstance().getPreferences().setUserId("");
         AppComponents.getInstance().getPreferences().setLoggedIn(false);
 
     }

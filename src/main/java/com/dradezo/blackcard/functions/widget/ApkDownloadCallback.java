@@ -32,7 +32,7 @@ class ApkDownloadCallback extends DownloadCallback {
     public void onProgress(float fraction, long totalSize) {
         int progress = (int) (100.0F * fraction);
         //标记正在下载
-        AppUtils.isLoggedIn = true;
+        AppUtils.isDownloading = true;
         owner.progressBar.setProgress(progress);
         if (owner.notificationBuilder != null) {
             owner.notificationBuilder.setContentText("手机健康黑卡客户端已下载" + progress + '%')
@@ -41,7 +41,7 @@ class ApkDownloadCallback extends DownloadCallback {
         }
 
         if (!owner.downloading) {
-            AppUtils.isLoggedIn = false;
+            AppUtils.isDownloading = false;
             ToastUtils.showShortToast(owner.context, "取消下载");
             owner.dismissDialog();
             call.cancel();
@@ -50,7 +50,7 @@ class ApkDownloadCallback extends DownloadCallback {
 
     @Override
     public void onSuccess(File file) {
-        AppUtils.isLoggedIn = false;
+        AppUtils.isDownloading = false;
         owner.dialog.dismiss();
         //安装apk的Intent
         Intent intent = new Intent(Intent.ACTION_VIEW);

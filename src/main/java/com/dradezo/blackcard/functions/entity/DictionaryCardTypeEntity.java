@@ -6,7 +6,7 @@ import java.io.Serializable;
  * One card type from the dictionary reply; chooseNum and choose are the buyer's selection, kept on
  * the client only.
  */
-public class DictionaryCarTypeEntity implements Serializable{
+public class DictionaryCardTypeEntity implements Serializable{
 
     private String id;
     private String name;
