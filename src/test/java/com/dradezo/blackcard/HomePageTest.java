@@ -86,7 +86,7 @@ public class HomePageTest extends AppTestCase {
             ShadowLooper.idleMainLooper();
             assertEquals(3, ((LinearLayout) offline.findViewById(R.id.indicator)).getChildCount());
             // A cached payload without a banner list shows no banners.
-            AppComponents.getInstance().getPreferences().saveHomeData("{\"re_st\":\"success\"}");
+            AppComponents.getInstance().getPreferences().saveBannerJson("{\"re_st\":\"success\"}");
             MainActivity noList = launch(MainActivity.class);
             assertEquals(0, ((LinearLayout) noList.findViewById(R.id.indicator)).getChildCount());
         });

@@ -35,7 +35,7 @@ public class SessionLayerTest extends AppTestCase {
 
     /** Sends through the session layer to a host the code names; blackcard.server redirects it. */
     private void request(LoginActivity screen, String path, Callable<Boolean> done) {
-        AppComponents.getInstance().getSessionManager().request(screen,
+        AppComponents.getInstance().getHttpHelper().request(screen,
                 "http://api.example" + path, new RequestParams(screen), callback);
         await(done);
     }

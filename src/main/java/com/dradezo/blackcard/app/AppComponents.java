@@ -34,7 +34,7 @@ public class AppComponents {
         return preferences;
     }
 
-    public HttpHelper getSessionManager() {
+    public HttpHelper getHttpHelper() {
         return httpHelper;
     }
 

@@ -83,7 +83,7 @@ public class AppPreferences {
     /**
      * @param showWelcome 下次启动是否还显示欢迎页
      */
-    public void setWelcomeShown(boolean showWelcome) {
+    public void setShowWelcome(boolean showWelcome) {
         putBoolean(KEY_SHOW_WELCOME, showWelcome);
     }
 
@@ -110,7 +110,7 @@ public class AppPreferences {
         return getString(KEY_BANNER);
     }
 
-    public void saveHomeData(String json) {
+    public void saveBannerJson(String json) {
         putString(KEY_BANNER, json);
     }
 
@@ -119,7 +119,7 @@ public class AppPreferences {
         return getString(KEY_DICTIONARY);
     }
 
-    public void saveHomeList(String json) {
+    public void saveDictionaryJson(String json) {
         putString(KEY_DICTIONARY, json);
     }
 
@@ -133,7 +133,7 @@ public class AppPreferences {
     }
 
     /** 用户选择暂不更新的版本号 */
-    public String getVersionCode() {
+    public String getIgnoredVersion() {
         return getString(KEY_IGNORED_VERSION);
     }
 

@@ -198,19 +198,19 @@ public abstract class BaseActivity extends Activity{
                 .getInstance())) {
             initData();
         }
-        AppComponents.getInstance().getSessionManager().request(context,
+        AppComponents.getInstance().getHttpHelper().request(context,
                 url,params,callback);
     }
 
-    protected void requestWithTokens(Context context,String url,
-                                     RequestParams params,String tokens,String value,
-                                     ResponseCallback callback){
+    protected void requestWithFile(Context context,String url,
+                                   RequestParams params,String field,String filePath,
+                                   ResponseCallback callback){
         if (!NetworkUtils.isNetworkAvailable(BlackCardApplication
                 .getInstance())) {
             initData();
         }
-        AppComponents.getInstance().getSessionManager().requestWithTokens(context,
-                url,params,tokens,value,callback);
+        AppComponents.getInstance().getHttpHelper().requestWithFile(context,
+                url,params,field,filePath,callback);
     }
 
     @Override

@@ -409,7 +409,7 @@ public class BuyMemberServiceActivity extends BaseActivity implements StateListe
     }
 
     @Override
-    public void onFinished() {
+    public void onRequestStart() {
 
     }
 

@@ -99,7 +99,7 @@ public class ExpertConsulationAppintmentActivity extends BaseActivity implements
 		timePicker.setListener(this);
 		// The time picker is created (not yet shown) while the title is set up, before initView picks
 		// its default index.
-		timePicker.show(activity);
+		timePicker.createPicker(activity);
 
 		//获取屏幕尺寸
 		screenHeight = getWindowManager().getDefaultDisplay().getHeight();

@@ -54,7 +54,7 @@ public class InviteFiendsActivity extends BaseActivity {
             return;
         }
         shareDialog = new ShareHelper(activity);
-        shareDialog.share2(flag, new ShareContent("邀请好友",
+        shareDialog.shareTo(flag, new ShareContent("邀请好友",
                 inviteCode,
                 invitationInfo.getRe_info().getUrl() + "/" + AppUtils.userId, "", R.raw.ic_launcher));
     }

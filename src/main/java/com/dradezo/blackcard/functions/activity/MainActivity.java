@@ -82,7 +82,7 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
 	public void checkUpdate() {
 		requestParams.initParams();
 		requestParams.put("release", AppInfoUtils.getVersionName());
-		AppComponents.getInstance().getSessionManager()
+		AppComponents.getInstance().getHttpHelper()
 						.request(activity, "https://api.service.example/api/user/checkrelease", requestParams, new MainUpdateCallback(this));
 	}
 
@@ -319,7 +319,7 @@ public class MainActivity extends FragmentActivity implements MessageFragment.On
 			requestParams.put("user_id", AppUtils.userId);
 			requestParams.put("login_token", AppUtils.userToken);
 			requestParams.put("card_id", entity.getCard_id());
-            AppComponents.getInstance().getSessionManager()
+            AppComponents.getInstance().getHttpHelper()
 							.request(activity, "https://api.service.example/api/user/myinfo", requestParams,
 											new MainCardNumCallback(this));
 		}

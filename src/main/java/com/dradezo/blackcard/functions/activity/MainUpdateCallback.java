@@ -27,7 +27,7 @@ class MainUpdateCallback implements FormUploader.ResponseCallback {
             // Type 2 always shows it, and other types never do.
             if (1 == upgradeInfo.getType()) {
                 // This throws if the stored version code is null.
-                if (!AppComponents.getInstance().getPreferences().getVersionCode().equals(upgradeInfo.getVncode())) {//版本发生改变
+                if (!AppComponents.getInstance().getPreferences().getIgnoredVersion().equals(upgradeInfo.getVncode())) {//版本发生改变
                     activity.showUpdateDialog(upgradeInfo);
                 }
             } else if (2 == upgradeInfo.getType()) {

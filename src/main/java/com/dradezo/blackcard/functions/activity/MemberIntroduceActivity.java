@@ -110,7 +110,7 @@ public class MemberIntroduceActivity extends Activity {
         AppUtils.showProgress(activity);
         requestParams.initParams();
         requestParams.put("type", cardType);
-        AppComponents.getInstance().getSessionManager().request(activity, "http://service.example/api/user/introduction", requestParams,
+        AppComponents.getInstance().getHttpHelper().request(activity, "http://service.example/api/user/introduction", requestParams,
                 new MemberIntroCallback(this));
     }
 

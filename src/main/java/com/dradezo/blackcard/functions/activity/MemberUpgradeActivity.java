@@ -186,7 +186,7 @@ public class MemberUpgradeActivity extends BaseActivity implements StateListener
     }
 
     @Override
-    public void onFinished() {
+    public void onRequestStart() {
 
     }
 

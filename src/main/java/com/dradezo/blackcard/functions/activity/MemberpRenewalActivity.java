@@ -178,7 +178,7 @@ public class MemberpRenewalActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onFinished() {
+	public void onRequestStart() {
 	}
 
 	@Override

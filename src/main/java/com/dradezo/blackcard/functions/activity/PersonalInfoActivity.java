@@ -153,7 +153,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 			putParam("user_id", AppUtils.userId);
 			putParam("login_token", AppUtils.userToken);
 			putParam("type", "1");
-			requestWithTokens(activity,
+			requestWithFile(activity,
 					"https://api.example/api/user/avatar", getRequestParams(),
 					"user_avatar", avatarPath,
 					new PersonalInfoUploadCallback(this));
@@ -173,7 +173,7 @@ public class PersonalInfoActivity extends BaseActivity implements
 		putParam("type", "1");
 		putParam("name", etName.getText().toString().trim());
 		putParam("nickname", etNickName.getText().toString().trim());
-		requestWithTokens(activity, "https://api.example/api/user/edit",
+		requestWithFile(activity, "https://api.example/api/user/edit",
 				getRequestParams(), "user_avatar", avatarPath,
 				new PersonalInfoUpdateCallback(this));
 	}

@@ -208,7 +208,7 @@ public class ServiceAppointmentActivity extends BaseActivity implements View.OnL
         // with the generic two-to-three-day hint.
         timePicker.setSelectedIndex(appointDays);
         timePicker.setListener(this);
-        timePicker.show(activity);
+        timePicker.createPicker(activity);
         tvAppointBefore.setText("请提前2到3个工作日预约");
         appointDays=3;
         timePicker.setSelectedIndex(appointDays);

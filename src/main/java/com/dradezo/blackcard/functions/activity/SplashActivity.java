@@ -33,7 +33,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void initView() {
         if (AppComponents.getInstance().getPreferences().needShowWelcome()) {
-            AppComponents.getInstance().getPreferences().setWelcomeShown(true);
+            AppComponents.getInstance().getPreferences().setShowWelcome(true);
             finish();
             startActivity(new Intent(activity, WelcomeActivity.class));
             MobclickAgent.onEvent(activity, "WelcomeActivity");

@@ -71,7 +71,7 @@ public class UserHealthCardListActivity extends BaseActivity implements StateLis
     }
 
     @Override
-    public void onFinished() {
+    public void onRequestStart() {
         showProgress();
     }
 

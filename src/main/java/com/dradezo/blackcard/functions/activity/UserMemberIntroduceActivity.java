@@ -175,7 +175,7 @@ public class UserMemberIntroduceActivity extends Activity {
         requestParams.initParams();
         // The server chooses which benefits to return from the card type.
         requestParams.put("type", healthCard.getType());
-        AppComponents.getInstance().getSessionManager().request(activity, "https://api.example/api/user/introduction", requestParams, new UserMemberIntroduceCallback(this));
+        AppComponents.getInstance().getHttpHelper().request(activity, "https://api.example/api/user/introduction", requestParams, new UserMemberIntroduceCallback(this));
     }
 
     /**

@@ -311,7 +311,7 @@ public class UserReserveDetailActivity extends BaseActivity implements TimePicke
         putParam("type", type);
         putParam("reserve_id", reserveId);
 
-        AppComponents.getInstance().getSessionManager().request(activity,
+        AppComponents.getInstance().getHttpHelper().request(activity,
                 "https://cards.example/api/cards/operateReserve", getRequestParams(), new ReserveDetailOperateCallback(this));
     }
 

@@ -76,7 +76,7 @@ public class UserReserveListActivity extends BaseActivity implements StateListen
     }
 
     @Override
-    public void onFinished() {
+    public void onRequestStart() {
         showProgress();
     }
 

@@ -260,7 +260,7 @@ public class UserHealthCardListAdapter extends BaseAdapter {
     //发送请求重新设置主卡
     final void requestMainCard(final String cardId, final UserHealthCardBaseEntity card) {
         //通知状态监听器
-        cardListener.onFinished();
+        cardListener.onRequestStart();
         //请求参数集合
         requestParams = new RequestParams(activity);
         // Params are reset, then given the user id, the token and the card id as card_id. The
@@ -272,7 +272,7 @@ public class UserHealthCardListAdapter extends BaseAdapter {
         //健康卡id
         requestParams.put("card_id", cardId);
         //发送请求
-        AppComponents.getInstance().getSessionManager().request(activity, "https://api.cardapp.example/api/user/maincard", requestParams, new SetMasterCardCallback(this, card));
+        AppComponents.getInstance().getHttpHelper().request(activity, "https://api.cardapp.example/api/user/maincard", requestParams, new SetMasterCardCallback(this, card));
     }
 
 

@@ -306,18 +306,18 @@ public class UserReserveListAdapter extends BaseAdapter {
     }
 
     /**
-     * listener.onFinished() is called before the request is sent, so the listener must be set
+     * listener.onRequestStart() is called before the request is sent, so the listener must be set
      * beforehand or this throws. Params are reset each time, so no values carry over from the
      * previous operation.
      */
     final void sendOperateRequest(String operate, String reserveId) {
-        listener.onFinished();
+        listener.onRequestStart();
         params.initParams();
         params.put("user_id", AppUtils.userId);
         params.put("login_token", AppUtils.userToken);
         params.put("type", operate);
         params.put("reserve_id", reserveId);
-        AppComponents.getInstance().getSessionManager().request(activity, "https://cards.example/api/cards/operateReserve", params, new ReserveOperationCallback(this));
+        AppComponents.getInstance().getHttpHelper().request(activity, "https://cards.example/api/cards/operateReserve", params, new ReserveOperationCallback(this));
     }
 
     static class ViewHolder {

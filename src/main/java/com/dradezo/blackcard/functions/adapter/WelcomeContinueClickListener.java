@@ -18,7 +18,7 @@ class WelcomeContinueClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // The flag is written before leaving so the welcome pages are not shown again.
-        AppComponents.getInstance().getPreferences().setWelcomeShown(false);
+        AppComponents.getInstance().getPreferences().setShowWelcome(false);
         this.adapter.activity.startActivity(new Intent(this.adapter.activity, MainActivity.class));
         // The welcome activity is finished so Back from the main screen does not return to it.
         this.adapter.activity.finish();

@@ -8,7 +8,7 @@ public interface StateListener {
     /**
      * 请求发出前调用
      */
-    void onFinished();
+    void onRequestStart();
 
     /**
      * @param state 1：成功/需要刷新，其它：失败

@@ -13,11 +13,11 @@ class HomePageBannerCallback implements FormUploader.ResponseCallback {
 
   @Override
   public void onSuccess(String result) {
-    // The fragment handles the response first, then the raw result is saved with saveHomeData.
+    // The fragment handles the response first, then the raw result is saved with saveBannerJson.
     // On error only the progress is dismissed, so nothing is saved on failure.
     AppUtils.dismissProgress();
     fragment.loadBannerCache(result);
-    AppComponents.getInstance().getPreferences().saveHomeData(result);
+    AppComponents.getInstance().getPreferences().saveBannerJson(result);
   }
 
   @Override

@@ -13,11 +13,11 @@ class HomePageDictionaryCallback implements FormUploader.ResponseCallback {
 
   @Override
   public void onSuccess(String result) {
-    // The fragment handles the response first, then the raw result is saved with saveHomeList.
+    // The fragment handles the response first, then the raw result is saved with saveDictionaryJson.
     // On error only the progress is dismissed, so nothing is saved on failure.
     AppUtils.dismissProgress();
     fragment.loadDictionaryCache(result);
-    AppComponents.getInstance().getPreferences().saveHomeList(result);
+    AppComponents.getInstance().getPreferences().saveDictionaryJson(result);
   }
 
   @Override

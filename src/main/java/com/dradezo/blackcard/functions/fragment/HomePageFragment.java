@@ -165,7 +165,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
 
     private void loadBanners() {
         showLoading();
-        AppComponents.getInstance().getSessionManager().request(activity, "https://bc.example/api/user/banner",
+        AppComponents.getInstance().getHttpHelper().request(activity, "https://bc.example/api/user/banner",
                 this.getParams(), new HomePageBannerCallback(this));
     }
 
@@ -529,7 +529,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
 
     private void loadDictionary() {
         showLoading();
-        AppComponents.getInstance().getSessionManager().request(activity, "https://bc.example/api/user/dictionary", this.getParams()
+        AppComponents.getInstance().getHttpHelper().request(activity, "https://bc.example/api/user/dictionary", this.getParams()
                 , new HomePageDictionaryCallback(this));
     }
 
@@ -561,7 +561,7 @@ public class HomePageFragment extends BaseFragment implements ViewPager.OnPageCh
             clearParams();
             putParam("user_id", AppUtils.userId);
             putParam("login_token", AppUtils.userToken);
-            AppComponents.getInstance().getSessionManager().request(activity, "https://bc.example/api/user/check_unique", this.getParams()
+            AppComponents.getInstance().getHttpHelper().request(activity, "https://bc.example/api/user/check_unique", this.getParams()
                     , new CheckUniqueSessionCallback(this, intent));
         }
 

@@ -96,7 +96,7 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
         // Page numbers start at 1; a pull-down resets to 1 and a pull-up asks for the next one.
         putParam("page", page);
 
-        AppComponents.getInstance().getSessionManager().request(activity, "https://api.example/api/user/push_msg", getParams(), new MessageLoadCallback(this));
+        AppComponents.getInstance().getHttpHelper().request(activity, "https://api.example/api/user/push_msg", getParams(), new MessageLoadCallback(this));
     }
 
     @Override

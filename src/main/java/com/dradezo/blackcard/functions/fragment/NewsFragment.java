@@ -67,7 +67,7 @@ public class NewsFragment extends BaseFragment implements PullToRefreshBase.OnRe
         // must be added before getParams is read.
         putParam("page", page);
 
-        AppComponents.getInstance().getSessionManager().request(context, "http://api.service.example/api/user/news", getParams(), new NewsLoadCallback(this));
+        AppComponents.getInstance().getHttpHelper().request(context, "http://api.service.example/api/user/news", getParams(), new NewsLoadCallback(this));
 
     }
 

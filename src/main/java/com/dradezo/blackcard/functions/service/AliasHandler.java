@@ -20,7 +20,7 @@ class AliasHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {
-            case 1001:
+            case JPushService.MSG_SET_ALIAS:
                 // Passing null for tags sets only the alias; the result goes to mAliasCallback,
                 // which may schedule a retry.
                 JPushInterface.setAliasAndTags(service.getApplicationContext(), (String) msg.obj, null, service.mAliasCallback);

@@ -14,10 +14,9 @@ class AliasResultCallback implements TagAliasCallback {
     @Override
     public void gotResult(int responseCode, String alias, Set<String> tags) {
         switch (responseCode) {
-            // 6002 is retried: the same alias is posted again as message 1001 after 60 seconds.
+            // 6002 is retried: the same alias is posted again as message MSG_SET_ALIAS after 60 seconds.
             case 6002:
-                // 1001 must stay equal to the MSG_SET_ALIAS value that AliasHandler switches on.
-                service.mHandler.sendMessageDelayed(service.mHandler.obtainMessage(1001, alias), 1000 * 60);
+                service.mHandler.sendMessageDelayed(service.mHandler.obtainMessage(JPushService.MSG_SET_ALIAS, alias), 1000 * 60);
                 break;
             default: break;
         }

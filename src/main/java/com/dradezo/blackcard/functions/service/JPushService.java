@@ -15,7 +15,7 @@ import com.dradezo.blackcard.functions.entity.UserInfoEntity;
  * each start request just triggers an alias update.
  */
 public class JPushService extends IntentService {
-    private static final int MSG_SET_ALIAS = 1001;
+    static final int MSG_SET_ALIAS = 1001;
     private static final int MSG_SYNC = 1002;
 
     final TagAliasCallback mAliasCallback = new AliasResultCallback(this);
@@ -57,9 +57,9 @@ public class JPushService extends IntentService {
      * JPush alias. Does nothing when no user info is stored.
      */
     final void updateAlias() {
-        String token = AppComponents.getInstance().getPreferences().getUserInfo();
-        if (AppUtils.isNotEmpty(token)) {
-            UserInfoEntity user = AppUtils.fromJson(UserInfoEntity.class, token);
+        String userInfo = AppComponents.getInstance().getPreferences().getUserInfo();
+        if (AppUtils.isNotEmpty(userInfo)) {
+            UserInfoEntity user = AppUtils.fromJson(UserInfoEntity.class, userInfo);
             // The alias is set on the handler's thread, not inline, so the registration callback
             // can re-post the same message.
             mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, user.getMobile()));

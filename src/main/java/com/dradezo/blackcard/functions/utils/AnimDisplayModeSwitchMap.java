@@ -1,7 +1,7 @@
 package com.dradezo.blackcard.functions.utils;
 
 /**
- * Empty class with no members; nothing in these files refers to it.
+ * Empty class with no members; nothing refers to it.
  */
 class AnimDisplayModeSwitchMap {
 }

@@ -8,8 +8,8 @@ import java.io.File;
 class FileScanTask implements Runnable {
     final DiskCache.CacheTracker tracker;
 
-    FileScanTask(DiskCache.CacheTracker cachetracker) {
-        this.tracker = cachetracker;
+    FileScanTask(DiskCache.CacheTracker tracker) {
+        this.tracker = tracker;
     }
 
     @Override
@@ -18,17 +18,17 @@ class FileScanTask implements Runnable {
         // listFiles returns null when the directory is missing or unreadable; the totals then stay
         // unchanged.
         if (files != null) {
-            int i = files.length;
-            int j = 0;
+            int length = files.length;
+            int index = 0;
             int size = 0;
             int count = 0;
-            while (j < i) {
-                File file = files[j];
+            while (index < length) {
+                File file = files[index];
                 // The sum is kept in an int, so totals above about 2 GB wrap around.
                 size = (int) ((long) size + this.tracker.calculateSize(file));
                 count++;
                 this.tracker.lastUsageDates.put(file, Long.valueOf(file.lastModified()));
-                j++;
+                index++;
             }
             this.tracker.cacheSize.set(size);
             this.tracker.cacheCount.set(count);

@@ -23,8 +23,8 @@ public class HttpHelper {
      * @param field    文件的表单字段名
      * @param filePath 文件路径
      */
-    public void requestWithTokens(Context context, String url, RequestParams params, String field,
-                                  String filePath, FormUploader.ResponseCallback callback) {
+    public void requestWithFile(Context context, String url, RequestParams params, String field,
+                                String filePath, FormUploader.ResponseCallback callback) {
         new FormUploader().upload(context, resolveUrl(url), params, field, filePath, callback);
     }
 

@@ -9,9 +9,9 @@ class PopupDismissClickListener implements View.OnClickListener {
     final BottomPopUpSingleChooseUtil util;
     final PopupHelper popup;
 
-    PopupDismissClickListener(BottomPopUpSingleChooseUtil bottompopupsinglechooseutil, PopupHelper popuphelper) {
-        this.util = bottompopupsinglechooseutil;
-        this.popup = popuphelper;
+    PopupDismissClickListener(BottomPopUpSingleChooseUtil util, PopupHelper popup) {
+        this.util = util;
+        this.popup = popup;
     }
 
     @Override

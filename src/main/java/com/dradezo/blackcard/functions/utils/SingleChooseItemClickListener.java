@@ -15,18 +15,18 @@ class SingleChooseItemClickListener implements AdapterView.OnItemClickListener {
     final List model;
     final PopupHelper popup;
 
-    SingleChooseItemClickListener(BottomPopUpSingleChooseUtil bottompopupsinglechooseutil, BottomPopUpSingleChooseUtil.OnItemChosenListener onitemchosenlistener, List list, PopupHelper popuphelper) {
-        this.util = bottompopupsinglechooseutil;
-        this.listener = onitemchosenlistener;
-        this.model = list;
-        this.popup = popuphelper;
+    SingleChooseItemClickListener(BottomPopUpSingleChooseUtil util, BottomPopUpSingleChooseUtil.OnItemChosenListener listener, List items, PopupHelper popup) {
+        this.util = util;
+        this.listener = listener;
+        this.model = items;
+        this.popup = popup;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The row index must fall within the list, and each element must be a Map or the cast
         // fails.
-        this.listener.onItemChosen((Map)this.model.get(i));
+        this.listener.onItemChosen((Map)this.model.get(position));
         this.popup.dismiss();
     }
 }

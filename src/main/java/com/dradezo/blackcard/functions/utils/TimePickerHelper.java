@@ -18,7 +18,7 @@ public class TimePickerHelper {
     private TimePickerView.OnTimeSelectListener listener;
 
     /**
-     * Stored, like the options, so a picker created later by show picks up the value.
+     * Stored, like the options, so a picker created later by createPicker picks up the value.
      */
     private int selectedIndex;
 
@@ -41,7 +41,7 @@ public class TimePickerHelper {
     /**
      * 展示未来的日期
      */
-    public void show(Activity activity) {
+    public void createPicker(Activity activity) {
         // Builds a new picker on every call; show() displays it.
         pickerView = new TimePickerView(activity, TimePickerView.Type.YEAR_MONTH_DAY);
         Calendar calendar = Calendar.getInstance();
@@ -74,7 +74,7 @@ public class TimePickerHelper {
     }
 
     /**
-     * Options apply immediately once a picker exists; show applies them to the picker it builds.
+     * Options apply immediately once a picker exists; createPicker applies them to the picker it builds.
      */
     public void setOptions(String[] options) {
         this.options = options;

@@ -18,8 +18,8 @@ public class CountDownManager {
         this.finishListener = finishListener;
     }
 
-    public void start(long countDownInterval) {
-        timer = new InnerCountDownTimer(this, countDownInterval, 1000);
+    public void start(long millisInFuture) {
+        timer = new InnerCountDownTimer(this, millisInFuture, 1000);
         timer.start();
     }
 

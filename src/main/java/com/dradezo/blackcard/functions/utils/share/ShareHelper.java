@@ -30,7 +30,7 @@ public class ShareHelper {
     }
 
 
-    public void share2(String platform, ShareContent shareContent) {
+    public void shareTo(String platform, ShareContent shareContent) {
         switch (platform) {
             case PLATFORM_QQ:
                 //qq
