@@ -103,12 +103,12 @@ public abstract class AppTestCase {
 
     /** Runs the steps with the app's requests pointed at a closed local port. */
     protected static void offline(Runnable steps) {
-        String server = System.getProperty("blackcard.server");
+        String appServer = System.getProperty("blackcard.server");
         System.setProperty("blackcard.server", "http://127.0.0.1:1");
         try {
             steps.run();
         } finally {
-            System.setProperty("blackcard.server", server);
+            System.setProperty("blackcard.server", appServer);
         }
     }
 
@@ -238,7 +238,7 @@ public abstract class AppTestCase {
         }
     }
 
-        /** Logs in from Main: Main pauses under the login screen, which closes, and Main resumes. */
+    /** Logs in from Main: Main pauses under the login screen, which closes, and Main resumes. */
     protected static void loginFromMain(ActivityController<?> main, String mobile, String password) {
         main.pause();
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(login(mobile, password));
@@ -362,7 +362,6 @@ public abstract class AppTestCase {
         return texts;
     }
 
-    /** The row view the list's adapter makes for the position, once the list has loaded. */
     /** Answers the latest confirm dialog: 确定 (right) or 取消 (left); returns its message. */
     protected static String confirm(boolean yes) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -373,6 +372,7 @@ public abstract class AppTestCase {
         return message;
     }
 
+    /** The row view the list's adapter makes for the position, once the list has loaded. */
     protected static View row(Activity activity, int listId, final int position) {
         final ListView list = ((PullToRefreshListView) activity.findViewById(listId)).getRefreshableView();
         await(new Callable<Boolean>() {

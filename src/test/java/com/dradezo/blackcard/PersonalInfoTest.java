@@ -10,6 +10,7 @@ import android.widget.PopupWindow;
 
 import com.dradezo.blackcard.app.AppComponents;
 import com.dradezo.blackcard.functions.activity.PersonalInfoActivity;
+import com.dradezo.blackcard.functions.utils.PhotoPicker;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -96,18 +97,18 @@ public class PersonalInfoTest extends AppTestCase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         shadow.receiveResult(camera.intent, Activity.RESULT_OK, null);
         ShadowActivity.IntentForResult cameraCrop = shadow.getNextStartedActivityForResult();
-        assertEquals(13, cameraCrop.requestCode);
+        assertEquals(PhotoPicker.REQUEST_CROP, cameraCrop.requestCode);
         assertTrue(cameraCrop.intent.getData().getPath().endsWith("temp_photo.jpg"));
 
         click(info, R.id.ly_head);
         popup.getContentView().findViewById(R.id.tv_pop_photo_album).performClick();
         ShadowActivity.IntentForResult album = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
-        assertEquals(12, album.requestCode);
+        assertEquals(PhotoPicker.REQUEST_ALBUM, album.requestCode);
         shadow.receiveResult(album.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
-        assertEquals(13, crop.requestCode);
+        assertEquals(PhotoPicker.REQUEST_CROP, crop.requestCode);
         assertEquals("content://media/external/images/media/7", crop.intent.getData().toString());
 
         shadow.receiveResult(crop.intent, Activity.RESULT_OK,

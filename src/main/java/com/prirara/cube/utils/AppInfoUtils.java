@@ -17,15 +17,15 @@ public class AppInfoUtils {
      * Returns the versionName of this app's own package, or an empty string if the lookup throws.
      */
     public static String getVersionName() {
-        String str = "";
+        String versionName = "";
         try {
             PackageInfo packageInfo = GlobalContext.getContext().getPackageManager()
                     .getPackageInfo(GlobalContext.getContext().getPackageName(), 0);
-            str = packageInfo.versionName;
+            versionName = packageInfo.versionName;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return versionName;
     }
 
     /**
@@ -46,7 +46,7 @@ public class AppInfoUtils {
      * Reads the package name back through PackageInfo; returns an empty string if the lookup
      * throws.
      */
-    public static String getPackageName2() {
+    public static String getPackageNameFromPackageInfo() {
         String packageName = "";
         try {
             PackageInfo packageInfo = GlobalContext.getContext().getPackageManager()
@@ -74,15 +74,13 @@ public class AppInfoUtils {
      * needed or metaData is not filled in.
      */
     public static String getMetaDataString(String key) {
-        String content = "";
         ApplicationInfo info = null;
         try {
             info = GlobalContext.getContext().getPackageManager().getApplicationInfo(GlobalContext.getContext().getPackageName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        content = info.metaData.getString(key);
-        return content;
+        return info.metaData.getString(key);
     }
 
     /***
@@ -132,7 +130,6 @@ public class AppInfoUtils {
         // "2020年01月02日 03:04:05 ".
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss ");
         Date date = new Date(System.currentTimeMillis());
-        String formattedTime = sdf.format(date);
-        return formattedTime;
+        return sdf.format(date);
     }
 }

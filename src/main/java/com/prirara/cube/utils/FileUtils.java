@@ -46,19 +46,19 @@ public class FileUtils {
      * UTF-8. Any exception yields an empty string.
      */
     public static String readAssetText(String fileName) {
-        String status = null;
+        String text = null;
         try {
             InputStream in = GlobalContext.getContext().getAssets().open(fileName);
             int length = in.available();
             byte[] buffer = new byte[length];
             in.read(buffer);
             in.close();
-            status = new String(buffer, "UTF-8");
+            text = new String(buffer, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
-            status = "";
+            text = "";
         }
-        return status;
+        return text;
     }
 
     /**
