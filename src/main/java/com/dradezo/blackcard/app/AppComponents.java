@@ -38,10 +38,6 @@ public class AppComponents {
         return httpHelper;
     }
 
-    public HttpHelper getHttpClient() {
-        return httpHelper;
-    }
-
     public DiskCache getCacheStore() {
         return cacheStore;
     }

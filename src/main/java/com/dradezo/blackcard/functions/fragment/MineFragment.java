@@ -196,7 +196,7 @@ public class MineFragment extends BaseFragment {
             putParam("card_id", baseEntity.getCard_id());
         }
 
-        AppComponents.getInstance().getHttpClient().request(activity, "http://service.example/api/user/myinfo",
+        AppComponents.getInstance().getHttpHelper().request(activity, "http://service.example/api/user/myinfo",
                 getParams(), new MineCardCallback(this));
     }
 
@@ -331,7 +331,7 @@ public class MineFragment extends BaseFragment {
             putParam("user_id", AppUtils.userId);
             putParam("login_token", AppUtils.userToken);
 
-            AppComponents.getInstance().getHttpClient().request(activity, "http://service.example/api/user/check_unique",
+            AppComponents.getInstance().getHttpHelper().request(activity, "http://service.example/api/user/check_unique",
                     getParams(), new CheckUniqueSessionCallback(this, intent));
         }
     }
