@@ -86,7 +86,7 @@ public class MessageFragment extends BaseFragment implements PullToRefreshBase.O
         // Records which user this load was for, so a later visibility check can spot a changed
         // user.
         lastUserId = AppUtils.userId;
-        // Once set, the visibility hook no longer starts loads; pull-to-refresh still does.
+        // While this load runs, the visibility hook starts no other; pull-to-refresh still does.
         isLoading = true;
 
         clearParams();
